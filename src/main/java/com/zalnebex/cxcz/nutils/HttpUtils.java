@@ -122,7 +122,7 @@ public class HttpUtils {
 				});
 	}
 
-	public static void post(String url, HashMap<String, String> params, final Object tag, final CallBack callBack) {
+	public static void post(String url, Map<String, String> params, final Object tag, final CallBack callBack) {
 		// When offline, the callback gets NET_NO_CONNECT and no request is made. Callers can
 		// detect this case with noConnect().
 		if (!isConnected(MyApplication.getContext())) {
@@ -373,7 +373,7 @@ public class HttpUtils {
 	 * 将params中值为null的参数替换为空字符串
 	 * @param params
 	 */
-	public static void makeSureMapNoneNull(HashMap<String, String> params) {
+	public static void makeSureMapNoneNull(Map<String, String> params) {
 		// Reassigning the parameter only affects this local variable. A caller passing null still
 		// holds null afterwards.
 		if(params == null){

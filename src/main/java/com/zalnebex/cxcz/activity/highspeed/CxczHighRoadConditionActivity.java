@@ -90,6 +90,16 @@ public class CxczHighRoadConditionActivity extends BaseActivity {
 
     }
 
+    @Override
+    public int setBaseView() {
+        return R.layout.cxcz_activity_highroad_condtion;
+    }
+
+    @Override
+    public String setTitleText() {
+        return null;
+    }
+
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -21,7 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
@@ -68,22 +68,22 @@ import okhttp3.Request;
 import org.greenrobot.eventbus.EventBus;
 
 public class CxczCircleEditCommentsArticleActivity extends BaseActivity {
-    @Bind(R.id.et_content_edit_comments)
+    @BindView(R.id.et_content_edit_comments)
     EditText etContentEditComments;
-    @Bind(R.id.iv_location_close)
+    @BindView(R.id.iv_location_close)
     LinearLayout ll_location;
-    @Bind(R.id.tv_location)
+    @BindView(R.id.tv_location)
     TextView tv_location;
     public final static String LOGIN_FROM = "circle_edit_article";
 
 
-    @Bind(R.id.spinner)
+    @BindView(R.id.spinner)
     Spinner spinner;
-    @Bind(R.id.rv_edit_comments)
+    @BindView(R.id.rv_edit_comments)
     RecyclerView rvEditComments;
-    @Bind(R.id.activity_want_fact)
+    @BindView(R.id.activity_want_fact)
     LinearLayout activityWantFact;
-    @Bind(R.id.view_chose_type)
+    @BindView(R.id.view_chose_type)
     View view_chose_type;
     public static final int WHAT_COMPRESS_FINISH = 1001;
     private int picWidth;
@@ -91,7 +91,7 @@ public class CxczCircleEditCommentsArticleActivity extends BaseActivity {
     String videoUrl = "";
 
     UploadPic uploadPic;
-    @Bind(R.id.tv_chose_title)
+    @BindView(R.id.tv_chose_title)
     TextView tv_chose_title;
     List<CircleAllCircleItemBean> circles = new ArrayList<CircleAllCircleItemBean>();
 

@@ -69,7 +69,7 @@ public class CxczHomeNearRoad2Fragment extends BaseFragment {
     /**
      * The "type" argument is stored but never read by this fragment.
      */
-    public static BaseFragment newInstance(String typeStr) {
+    public static CxczHomeNearRoad2Fragment newInstance(String typeStr) {
         CxczHomeNearRoad2Fragment f = new CxczHomeNearRoad2Fragment();
         Bundle b = new Bundle();
         b.putString("type", typeStr);

@@ -64,7 +64,7 @@ public class CxczHomeNearService2Fragment extends BaseFragment {
     private String typeStr = "";
 
 
-    public static BaseFragment newInstance(String typeStr) {
+    public static CxczHomeNearService2Fragment newInstance(String typeStr) {
         CxczHomeNearService2Fragment f = new CxczHomeNearService2Fragment();
         Bundle b = new Bundle();
         b.putString("type", typeStr);

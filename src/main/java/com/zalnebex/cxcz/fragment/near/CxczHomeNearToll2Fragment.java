@@ -67,8 +67,8 @@ public class CxczHomeNearToll2Fragment extends BaseFragment {
      * The type string is passed through the arguments bundle so it survives the fragment being
      * recreated. onCreateView reads it back, defaulting to "".
      */
-    public static BaseFragment newInstance(String typeStr) {
-        BaseFragment fragment = new CxczHomeNearToll2Fragment();
+    public static CxczHomeNearToll2Fragment newInstance(String typeStr) {
+        CxczHomeNearToll2Fragment fragment = new CxczHomeNearToll2Fragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", typeStr);
         fragment.setArguments(bundle);

@@ -30,7 +30,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-public abstract class BaseCompatActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
     public ImageView base_cxcz_activity_back;
     public ImageView base_cxcz_activity_more;
     public ImageView base_cxcz_activity_more2;

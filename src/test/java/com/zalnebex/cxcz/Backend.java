@@ -1,0 +1,44 @@
+package com.zalnebex.cxcz;
+
+import com.zalnebex.cxcz.server.BackendServer;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+
+import okhttp3.OkHttpClient;
+import okhttp3.tls.HandshakeCertificates;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+/** Test side of the backend stand-in: trust its certificate and wait for replies. */
+public final class Backend {
+    private Backend() {
+    }
+
+    /** Resets the stand-in's state and points the app's HTTP client at it. */
+    public static BackendServer use() throws Exception {
+        BackendServer server = BackendServer.get();
+        server.reset();
+        X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
+                new ByteArrayInputStream(server.certificatePem().getBytes(StandardCharsets.US_ASCII)));
+        HandshakeCertificates trust = new HandshakeCertificates.Builder().addTrustedCertificate(cert).build();
+        OkHttpUtils.initClient(new OkHttpClient.Builder()
+                .sslSocketFactory(trust.sslSocketFactory(), trust.trustManager()).build());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (HTTP replies arrive on other threads). */
+    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,204 @@
+// Stand-in for the app's own backend (JSON API + SOAP service): HTTPS on loopback, state in memory
+// seeded from backend-data.json beside this file. Started by the tests and by the start command.
+package com.zalnebex.cxcz.server;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+
+/**
+ * The shared instance lives in the JVM's own class loader (the test runner keeps this package out of
+ * Robolectric's sandbox), so its API uses java.* types only.
+ */
+public final class BackendServer {
+
+    /** One request: form, query and top-level JSON body values together in {@link #params}. */
+    public static final class Req {
+        public final String path;
+        public final Map<String, String> params = new LinkedHashMap<>();
+        public final Map<String, String> headers = new HashMap<>();
+        public final String body;
+
+        Req(String path, String body) {
+            this.path = path;
+            this.body = body;
+        }
+
+        public String p(String name) {
+            String v = params.get(name);
+            return v == null ? "" : v;
+        }
+    }
+
+    public interface Handler {
+        Object handle(Req req);
+    }
+
+    private static BackendServer instance;
+
+    private final MockWebServer server = new MockWebServer();
+    private final HeldCertificate certificate;
+    private final Map<String, Handler> routes = new HashMap<>();
+    final Gson gson = new Gson();
+    /** The tables: name -> rows, seeded from backend-data.json. */
+    public final Map<String, List<Map<String, Object>>> data = new HashMap<>();
+    /** accessToken -> member id ("" for a visitor). */
+    public final Map<String, String> tokens = new HashMap<>();
+
+    public static synchronized BackendServer get() {
+        if (instance == null) {
+            instance = new BackendServer();
+        }
+        return instance;
+    }
+
+    private BackendServer() {
+        try {
+            String host = InetAddress.getByName("localhost").getCanonicalHostName();
+            certificate = new HeldCertificate.Builder().addSubjectAlternativeName(host)
+                    .addSubjectAlternativeName("localhost").build();
+            server.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build()
+                    .sslSocketFactory(), false);
+            reset();
+            JsonApi.register(this);
+            SoapService.register(this);
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return BackendServer.this.dispatch(request);
+                }
+            });
+            server.start(InetAddress.getByName("localhost"), 0);
+            System.setProperty("cxcz.host", "localhost:" + server.getPort());
+        } catch (Exception e) {
+            throw new IllegalStateException("backend stand-in did not start", e);
+        }
+    }
+
+    /** Reloads the seed data and forgets every issued token. */
+    public synchronized void reset() {
+        data.clear();
+        tokens.clear();
+        try (Reader r = new InputStreamReader(BackendServer.class.getResourceAsStream("/backend-data.json"),
+                StandardCharsets.UTF_8)) {
+            Map<String, List<Map<String, Object>>> seed = gson.fromJson(r,
+                    new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
+            for (Map.Entry<String, List<Map<String, Object>>> e : seed.entrySet()) {
+                data.put(e.getKey(), new ArrayList<>(e.getValue()));
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("backend-data.json unreadable", e);
+        }
+    }
+
+    public int port() {
+        return server.getPort();
+    }
+
+    /** The server certificate in PEM form, for a client to trust. */
+    public String certificatePem() {
+        return certificate.certificatePem();
+    }
+
+    public List<Map<String, Object>> table(String name) {
+        return data.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    private synchronized MockResponse dispatch(RecordedRequest request) {
+        String target = request.getPath();
+        int q = target.indexOf('?');
+        String path = (q < 0 ? target : target.substring(0, q)).replaceAll("/{2,}", "/");
+        String body = request.getBody().readUtf8();
+        Req req = new Req(path, body);
+        for (String name : request.getHeaders().names()) {
+            req.headers.put(name.toLowerCase(), request.getHeader(name));
+        }
+        if (q >= 0) {
+            parseForm(target.substring(q + 1), req.params);
+        }
+        String type = request.getHeader("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(body, req.params);
+        } else if (type != null && type.startsWith("multipart/")) {
+            Multipart.parse(type, body, req.params);
+        } else if (type != null && type.contains("json") && body.trim().startsWith("{")) {
+            Map<String, Object> json = gson.fromJson(body, new TypeToken<Map<String, Object>>() { }.getType());
+            for (Map.Entry<String, Object> e : json.entrySet()) {
+                Object v = e.getValue();
+                req.params.put(e.getKey(), v instanceof String ? (String) v : gson.toJson(v));
+            }
+        }
+        Handler handler = routes.get(path);
+        if (handler == null) {
+            return new MockResponse().setResponseCode(404).setBody("no such path: " + path);
+        }
+        Object reply = handler.handle(req);
+        if (reply instanceof MockResponse) {
+            return (MockResponse) reply;
+        }
+        return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8")
+                .setBody(reply instanceof String ? (String) reply : gson.toJson(reply));
+    }
+
+    private static void parseForm(String form, Map<String, String> into) {
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            try {
+                String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                into.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            } catch (Exception ignored) {
+                // a malformed pair is left out
+            }
+        }
+    }
+
+    /** The JSON envelope every new-API call answers with. */
+    static Map<String, Object> envelope(int code, String message, Object result) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("success", code == 200);
+        m.put("message", message);
+        m.put("timestamp", System.currentTimeMillis());
+        m.put("result", result);
+        return m;
+    }
+
+    static Map<String, Object> ok(Object result) {
+        return envelope(200, "操作成功", result);
+    }
+
+    static Map<String, Object> fail(int code, String message) {
+        return envelope(code, message, null);
+    }
+
+    String issueToken(String memberId) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, memberId);
+        return token;
+    }
+}
