@@ -1,25 +1,24 @@
 package com.zalnebex.cxcz;
 
-import com.zalnebex.cxcz.server.BackendServer;
+import java.net.ServerSocket;
 
-import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
- * Robolectric with the backend stand-in running: the server is started once, outside the sandbox,
- * before any app class reads the host setting, and its package is shared with the sandbox.
+ * Robolectric with the backend stand-in's address set before any app class reads it: the
+ * {@code cxcz.host} setting names a free port on this machine, where {@link Backend#use()} starts the
+ * stand-in inside the sandbox.
  */
 public class BackendTestRunner extends RobolectricTestRunner {
     public BackendTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
-        BackendServer.get();
-    }
-
-    @Override
-    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
-        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                .doNotAcquirePackage("com.zalnebex.cxcz.server").build();
+        if (System.getProperty("cxcz.host") == null) {
+            try (ServerSocket free = new ServerSocket(0)) {
+                System.setProperty("cxcz.host", "localhost:" + free.getLocalPort());
+            } catch (Exception e) {
+                throw new InitializationError(e);
+            }
+        }
     }
 }

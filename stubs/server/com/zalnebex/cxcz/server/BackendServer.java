@@ -1,5 +1,5 @@
 // Stand-in for the app's own backend (JSON API + SOAP service): HTTPS on loopback, state in memory
-// seeded from backend-data.json beside this file. Started by the tests and by the start command.
+// seeded from api-data.json and soap-data.json beside this file. Started by the tests and by the start command.
 package com.zalnebex.cxcz.server;
 
 import com.google.gson.Gson;
@@ -24,10 +24,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
-/**
- * The shared instance lives in the JVM's own class loader (the test runner keeps this package out of
- * Robolectric's sandbox), so its API uses java.* types only.
- */
+/** One instance a class loader, listening on the port of the {@code cxcz.host} setting (any free one if unset). */
 public final class BackendServer {
 
     /** One request: form, query and top-level JSON body values together in {@link #params}. */
@@ -58,7 +55,7 @@ public final class BackendServer {
     private final HeldCertificate certificate;
     private final Map<String, Handler> routes = new HashMap<>();
     final Gson gson = new Gson();
-    /** The tables: name -> rows, seeded from backend-data.json. */
+    /** The tables: name -> rows, seeded from api-data.json and soap-data.json. */
     public final Map<String, List<Map<String, Object>>> data = new HashMap<>();
     /** accessToken -> member id ("" for a visitor). */
     public final Map<String, String> tokens = new HashMap<>();
@@ -72,8 +69,8 @@ public final class BackendServer {
 
     private BackendServer() {
         try {
-            String host = InetAddress.getByName("localhost").getCanonicalHostName();
-            certificate = new HeldCertificate.Builder().addSubjectAlternativeName(host)
+            certificate = new HeldCertificate.Builder()
+                    .addSubjectAlternativeName(InetAddress.getByName("localhost").getCanonicalHostName())
                     .addSubjectAlternativeName("localhost").build();
             server.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build()
                     .sslSocketFactory(), false);
@@ -86,7 +83,9 @@ public final class BackendServer {
                     return BackendServer.this.dispatch(request);
                 }
             });
-            server.start(InetAddress.getByName("localhost"), 0);
+            String host = System.getProperty("cxcz.host", "");
+            server.start(InetAddress.getByName("localhost"),
+                    host.contains(":") ? Integer.parseInt(host.substring(host.indexOf(':') + 1)) : 0);
             System.setProperty("cxcz.host", "localhost:" + server.getPort());
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in did not start", e);
@@ -97,20 +96,23 @@ public final class BackendServer {
     public synchronized void reset() {
         data.clear();
         tokens.clear();
-        try (Reader r = new InputStreamReader(BackendServer.class.getResourceAsStream("/backend-data.json"),
-                StandardCharsets.UTF_8)) {
-            Map<String, List<Map<String, Object>>> seed = gson.fromJson(r,
-                    new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
-            for (Map.Entry<String, List<Map<String, Object>>> e : seed.entrySet()) {
-                data.put(e.getKey(), new ArrayList<>(e.getValue()));
+        for (String file : new String[]{"/api-data.json", "/soap-data.json"}) {
+            try (Reader r = new InputStreamReader(BackendServer.class.getResourceAsStream(file),
+                    StandardCharsets.UTF_8)) {
+                Map<String, List<Map<String, Object>>> seed = gson.fromJson(r,
+                        new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
+                for (Map.Entry<String, List<Map<String, Object>>> e : seed.entrySet()) {
+                    data.put(e.getKey(), new ArrayList<>(e.getValue()));
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(file + " unreadable", e);
             }
-        } catch (Exception e) {
-            throw new IllegalStateException("backend-data.json unreadable", e);
         }
     }
 
-    public int port() {
-        return server.getPort();
+    /** How many requests have reached the stand-in since it started. */
+    public int requestCount() {
+        return server.getRequestCount();
     }
 
     /** The server certificate in PEM form, for a client to trust. */
