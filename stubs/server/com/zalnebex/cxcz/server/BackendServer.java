@@ -16,6 +16,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -72,11 +74,15 @@ public final class BackendServer {
             certificate = new HeldCertificate.Builder()
                     .addSubjectAlternativeName(InetAddress.getByName("localhost").getCanonicalHostName())
                     .addSubjectAlternativeName("localhost").build();
-            server.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build()
-                    .sslSocketFactory(), false);
+            // a first socket initialises JSSE here, before Robolectric installs Conscrypt as a JVM-wide provider
+            javax.net.ssl.SSLSocketFactory ssl = new HandshakeCertificates.Builder().heldCertificate(certificate).build()
+                    .sslSocketFactory();
+            ssl.createSocket().close();
+            server.useHttps(ssl, false);
             reset();
             JsonApi.register(this);
             SoapService.register(this);
+            Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
             server.setDispatcher(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
