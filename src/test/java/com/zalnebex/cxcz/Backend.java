@@ -1,6 +1,7 @@
 package com.zalnebex.cxcz;
 
 import com.zalnebex.cxcz.server.BackendServer;
+import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.ByteArrayInputStream;
@@ -32,9 +33,15 @@ public final class Backend {
         return server;
     }
 
+    /** Signs a member of the stand-in's data in, as the login screens leave it: its id and a token. */
+    public static void signIn(BackendServer server, String memberId) {
+        SharedPreferenceUtil.SaveData("userId", memberId);
+        SharedPreferenceUtil.SaveData("accesstoken", server.issueToken(memberId));
+    }
+
     /** Runs the main looper until the condition holds (HTTP replies arrive on other threads). */
     public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 3000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -204,7 +204,7 @@ public final class BackendServer {
         return envelope(code, message, null);
     }
 
-    String issueToken(String memberId) {
+    public String issueToken(String memberId) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, memberId);
         return token;
