@@ -5,6 +5,7 @@ package com.zalnebex.cxcz.server;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.Closeable;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.InetAddress;
@@ -26,7 +27,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
-/** One instance a class loader, listening on the port of the {@code cxcz.host} setting (any free one if unset). */
+/**
+ * One instance a class loader, listening on the port of the {@code cxcz.host} setting (any free one if
+ * unset); the newest instance takes the port over.
+ */
 public final class BackendServer {
 
     /** One request: form, query and top-level JSON body values together in {@link #params}. */
@@ -89,6 +93,12 @@ public final class BackendServer {
                     return BackendServer.this.dispatch(request);
                 }
             });
+            // a sandbox of another Robolectric configuration may hold the port: hand it over
+            Object previous = System.getProperties().get(BackendServer.class.getName());
+            if (previous instanceof Closeable) {
+                ((Closeable) previous).close();
+            }
+            System.getProperties().put(BackendServer.class.getName(), server);
             String host = System.getProperty("cxcz.host", "");
             server.start(InetAddress.getByName("localhost"),
                     host.contains(":") ? Integer.parseInt(host.substring(host.indexOf(':') + 1)) : 0);
