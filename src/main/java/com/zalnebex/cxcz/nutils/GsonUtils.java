@@ -20,17 +20,12 @@ public class GsonUtils {
         return GSON.fromJson(json, clazz);
     }
 
-    /** JSON 数组转列表，无法解析时返回 null */
+    /** JSON 数组转列表，无法解析时抛出异常（调用方各自处理） */
     public static <T> ArrayList<T> jsonToArrayList(String json, Class<T> clazz) {
-        try {
-            ArrayList<T> list = new ArrayList<>();
-            for (JsonElement element : JsonParser.parseString(json).getAsJsonArray()) {
-                list.add(GSON.fromJson(element, clazz));
-            }
-            return list;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
+        ArrayList<T> list = new ArrayList<>();
+        for (JsonElement element : JsonParser.parseString(json).getAsJsonArray()) {
+            list.add(GSON.fromJson(element, clazz));
         }
+        return list;
     }
 }
