@@ -2,6 +2,8 @@ package com.zalnebex.cxcz.utils;
 
 import android.content.Context;
 
+import com.zalnebex.cxcz.nutils.FileUtils;
+
 import java.io.File;
 import java.math.BigDecimal;
 
@@ -59,8 +61,7 @@ public class DataCleanManager {
             return;
         }
         for (File child : children) {
-            deleteContents(child);
-            child.delete();
+            FileUtils.deleteFileOrPath(child.getPath());
         }
     }
 

@@ -1,13 +1,14 @@
 package com.zalnebex.cxcz.utils;
 
 import android.content.Context;
-import android.widget.Toast;
+
+import com.zalnebex.cxcz.nutils.CommonUtils;
 
 /**
  * 短提示
  */
 public class ToastUtils {
     public static void showToast(Context context, String msg) {
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        CommonUtils.showToastShort(context, msg);
     }
 }

@@ -30,13 +30,13 @@ import com.zalnebex.cxcz.adapter.CxczBigPicAdapter;
 import com.zalnebex.cxcz.nutils.CommonUtils;
 import com.zalnebex.cxcz.nutils.FileUtils;
 import com.zalnebex.cxcz.nutils.LogUtils;
+import com.zalnebex.cxcz.nutils.TimeUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -145,7 +145,7 @@ public class UtilBox {
     }
 
     public static String getDataStr(long time, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
+        return TimeUtils.convertMillsToDate(time, pattern);
     }
 
     /** "yyyy-MM-dd" 转毫秒，无法解析为 0 */

@@ -27,10 +27,10 @@ import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
 import com.zalnebex.cxcz.nutils.HttpUtils;
+import com.zalnebex.cxcz.nutils.TimeUtils;
 import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
 import com.zalnebex.cxcz.utils.UtilBox;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -165,7 +165,7 @@ public class CxczCarInfoEditActivity extends BaseActivity {
                 new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View view) {
-                        tv_plate_time.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
+                        tv_plate_time.setText(TimeUtils.converToString(date, "yyyy-MM-dd"));
                     }
                 }).setType(new boolean[]{true, true, true, false, false, false})
                         .setRangDate(null, Calendar.getInstance())

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class CxczHomeNewsAdapter extends RecyclerView.Adapter<CxczHomeNewsAdapter.ViewHolder> {
 
-    private Context context;
+    Context context;
     private ArrayList<CxczArticleBean> mList = new ArrayList<>();
 
     public CxczHomeNewsAdapter(Context context) {
@@ -48,15 +48,22 @@ public class CxczHomeNewsAdapter extends RecyclerView.Adapter<CxczHomeNewsAdapte
     public void onBindViewHolder(ViewHolder holder, int position) {
         final CxczArticleBean bean = mList.get(position);
         holder.tv_title.setText(bean.title);
-        holder.tv_source.setText(bean.source);
-        holder.tv_time.setText(bean.releaseTime);
-        GlideUtil.ShowImage(context, bean.getImgUrl(), holder.iv_img);
+        bindDetail(holder, bean);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 context.startActivity(new Intent(context, CxczNewsDetailsActivity.class).putExtra("id", bean.id));
             }
         });
+    }
+
+    /**
+     * 来源、时间与图片；首页横向列表（CxczHomeNewsRecomAdapter）只有圆角图片
+     */
+    void bindDetail(ViewHolder holder, CxczArticleBean bean) {
+        holder.tv_source.setText(bean.source);
+        holder.tv_time.setText(bean.releaseTime);
+        GlideUtil.ShowImage(context, bean.getImgUrl(), holder.iv_img);
     }
 
     @Override

@@ -1,42 +1,20 @@
 package com.zalnebex.cxcz.adapter.mainhome;
 
 import android.content.Context;
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.zalnebex.cxcz.R;
-import com.zalnebex.cxcz.activity.CxczNewsDetailsActivity;
 import com.zalnebex.cxcz.bean.CxczArticleBean;
 import com.zalnebex.cxcz.utils.Glide.GlideUtil;
-
-import java.util.ArrayList;
 
 /**
  * 首页最新新闻（横向）：图片与标题，点击打开新闻详情
  */
-public class CxczHomeNewsRecomAdapter extends RecyclerView.Adapter<CxczHomeNewsRecomAdapter.ViewHolder> {
-
-    private Context context;
-    private ArrayList<CxczArticleBean> mList = new ArrayList<>();
+public class CxczHomeNewsRecomAdapter extends CxczHomeNewsAdapter {
 
     public CxczHomeNewsRecomAdapter(Context context) {
-        this.context = context;
-    }
-
-    /**
-     * 复制到自己的列表；传 null 保留原数据
-     */
-    public void updateAdapter(ArrayList<CxczArticleBean> list) {
-        if (list != null) {
-            mList.clear();
-            mList.addAll(list);
-            notifyDataSetChanged();
-        }
+        super(context);
     }
 
     @Override
@@ -45,31 +23,7 @@ public class CxczHomeNewsRecomAdapter extends RecyclerView.Adapter<CxczHomeNewsR
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        final CxczArticleBean bean = mList.get(position);
-        holder.tv_title.setText(bean.title);
+    void bindDetail(ViewHolder holder, CxczArticleBean bean) {
         GlideUtil.ShowRoundCornerImg(context, bean.getImgUrl(), holder.iv_img, 6);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                context.startActivity(new Intent(context, CxczNewsDetailsActivity.class).putExtra("id", bean.id));
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return mList.size();
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView iv_img;
-        TextView tv_title;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            iv_img = (ImageView) itemView.findViewById(R.id.iv_img);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-        }
     }
 }

@@ -70,8 +70,7 @@ public class CxczCircleAllCircleItemAdapter extends RecyclerView.Adapter<CxczCir
         CircleAllCircleItemBean bean = mList.get(position);
         holder.tv_name.setText(bean.name);
         GlideUtil.ShowRoundCornerImg(mContext, bean.getImageUrl(), holder.iv_img, 6);
-        holder.tv_join.setText(bean.join ? "已加入" : "加入");
-        holder.tv_join.setTextColor(bean.join ? 0xFF08B56E : 0xFF999999);
+        bindJoin(holder.tv_join, bean, position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,6 +79,14 @@ public class CxczCircleAllCircleItemAdapter extends RecyclerView.Adapter<CxczCir
                 }
             }
         });
+    }
+
+    /**
+     * 条目右侧的加入状态；已加入 / 未加入圈子的列表各自改写
+     */
+    void bindJoin(TextView tv_join, CircleAllCircleItemBean bean, int position) {
+        tv_join.setText(bean.join ? "已加入" : "加入");
+        tv_join.setTextColor(bean.join ? 0xFF08B56E : 0xFF999999);
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class CxczCommodityItemAdapter extends RecyclerView.Adapter<CxczCommodityItemAdapter.ViewHolder> {
 
-    private Context mContext;
+    Context mContext;
     private int type;
     private ArrayList<LayoutCommodityCommonData> mList = new ArrayList<>();
     private OnClickListener mListener;
@@ -60,14 +60,9 @@ public class CxczCommodityItemAdapter extends RecyclerView.Adapter<CxczCommodity
         final LayoutCommodityCommonData item = mList.get(position);
         final int selectNum = item.getSelectNum();
         holder.tv_title.setText(item.title);
-        holder.tv_content.setText(type == 1 ? "库存:" + item.stock_num : item.content);
-        holder.tv_stock_sold_num.setText("已售出:" + item.stock_sold_num);
         holder.tv_money.setText(item.money + "");
         holder.tv_chose_num.setText(selectNum + "");
-        // 未选时隐藏减号与数量，但保留位置
-        holder.tv_reduce.setVisibility(selectNum == 0 ? View.INVISIBLE : View.VISIBLE);
-        holder.tv_chose_num.setVisibility(selectNum == 0 ? View.INVISIBLE : View.VISIBLE);
-        GlideUtil.ShowRoundCornerImg(mContext, item.img_url, holder.iv_img, 6);
+        bindDetail(holder, item, selectNum);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,6 +90,18 @@ public class CxczCommodityItemAdapter extends RecyclerView.Adapter<CxczCommodity
                     mListener.onClickAdd(position, item.object);
             }
         });
+    }
+
+    /**
+     * 图片、第二行、已售与未选时的隐藏；购物车列表（CxczCommodityItemSmallAdapter）没有这些
+     */
+    void bindDetail(ViewHolder holder, LayoutCommodityCommonData item, int selectNum) {
+        holder.tv_content.setText(type == 1 ? "库存:" + item.stock_num : item.content);
+        holder.tv_stock_sold_num.setText("已售出:" + item.stock_sold_num);
+        // 未选时隐藏减号与数量，但保留位置
+        holder.tv_reduce.setVisibility(selectNum == 0 ? View.INVISIBLE : View.VISIBLE);
+        holder.tv_chose_num.setVisibility(selectNum == 0 ? View.INVISIBLE : View.VISIBLE);
+        GlideUtil.ShowRoundCornerImg(mContext, item.img_url, holder.iv_img, 6);
     }
 
     @Override
