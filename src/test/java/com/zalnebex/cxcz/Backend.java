@@ -9,6 +9,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import okhttp3.OkHttpClient;
 import okhttp3.tls.HandshakeCertificates;
 
@@ -21,13 +23,14 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Resets the stand-in's state and points the app's HTTP client at it. */
+    /** Resets the stand-in's state and makes the app's HTTP clients trust it. */
     public static BackendServer use() throws Exception {
         BackendServer server = BackendServer.get();
         server.reset();
         X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
                 new ByteArrayInputStream(server.certificatePem().getBytes(StandardCharsets.US_ASCII)));
         HandshakeCertificates trust = new HandshakeCertificates.Builder().addTrustedCertificate(cert).build();
+        HttpsURLConnection.setDefaultSSLSocketFactory(trust.sslSocketFactory()); // Glide's image loads
         OkHttpUtils.initClient(new OkHttpClient.Builder()
                 .sslSocketFactory(trust.sslSocketFactory(), trust.trustManager()).build());
         return server;

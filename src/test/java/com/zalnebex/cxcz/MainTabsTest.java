@@ -1,16 +1,23 @@
 package com.zalnebex.cxcz;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.support.v4.app.Fragment;
 
 import com.zalnebex.cxcz.activity.MainActivity;
+import com.zalnebex.cxcz.activity.login.CxczLoginActivity;
 import com.zalnebex.cxcz.circle.fragment.CxczCircleMainFragment;
 import com.zalnebex.cxcz.fragment.CxczAllHiwayFragment;
 import com.zalnebex.cxcz.fragment.CxczMainFragment;
 import com.zalnebex.cxcz.fragment.CxczMineFragment;
 import com.zalnebex.cxcz.fragment.CxczShangChengFragment;
 import com.zalnebex.cxcz.nutils.UserPrivateProtocalUtils;
+import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +76,20 @@ public class MainTabsTest {
     @Test
     public void circleShowsTheArticleSquare() throws Exception {
         tabShows(R.id.ly4, CxczCircleMainFragment.class, "京台高速泰安段车多缓行");
+    }
+
+    @Test
+    public void aVisitorIsSentToLoginFromTheMallAndTheCircle() throws Exception {
+        SharedPreferenceUtil.SaveData("userId", "");
+        for (int tab : new int[]{R.id.ly3, R.id.ly4}) {
+            main.findViewById(tab).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(CxczLoginActivity.class.getName(), next.getComponent().getClassName());
+        }
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            assertFalse(f.isVisible() && (f instanceof CxczShangChengFragment || f instanceof CxczCircleMainFragment));
+        }
     }
 
     @Test
