@@ -3,6 +3,7 @@ package com.zalnebex.cxcz.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.io.xml.DomDriver;
@@ -12,19 +13,25 @@ import com.thoughtworks.xstream.security.PrimitiveTypePermission;
 import com.zalnebex.cxcz.Backend;
 import com.zalnebex.cxcz.BackendTestRunner;
 import com.zalnebex.cxcz.bean.CxczRoadBean;
+import com.zalnebex.cxcz.manager.UserManager;
 import com.zalnebex.cxcz.nutils.HttpUtils;
 import com.zalnebex.cxcz.server.BackendServer;
 import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
-/** The two ways the app talks to its backend: the JSON API's token, and a SOAP query. */
+/** The two ways the app talks to its backend: the JSON API with its token, and a SOAP query. */
 @RunWith(BackendTestRunner.class)
 public class HttpFoundationTest {
     private BackendServer server;
@@ -50,6 +57,36 @@ public class HttpFoundationTest {
         Backend.waitFor(() -> true);
         assertEquals(token, SharedPreferenceUtil.getStringData("accesstoken"));
         assertEquals(1, server.tokens.size());
+    }
+
+    @Test
+    public void anExpiredMemberTokenIsRenewedAfterA401() throws Exception {
+        SharedPreferenceUtil.SaveData("userId", "1001");
+        SharedPreferenceUtil.SaveData("accesstoken", "expired");
+        UserManager.getInstance().refreshData();
+        Backend.waitFor(() -> "1001".equals(server.tokens.get(SharedPreferenceUtil.getStringData("accesstoken"))));
+        assertEquals("1001", server.tokens.get(SharedPreferenceUtil.getStringData("accesstoken")));
+    }
+
+    @Test
+    public void offlineRequestsFailWithoutReachingTheServer() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        AtomicReference<String> error = new AtomicReference<>();
+        int before = server.requestCount();
+        HttpUtils.post(MyUrl.mineCenter, new HashMap<>(), this, new HttpUtils.CallBack() {
+            @Override
+            public void onResponse(String result) {
+            }
+
+            @Override
+            public void onError(String e) {
+                error.set(e);
+            }
+        });
+        assertEquals(HttpUtils.NET_NO_CONNECT, error.get());
+        assertEquals(before, server.requestCount());
     }
 
     @Test
