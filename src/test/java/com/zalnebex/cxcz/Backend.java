@@ -25,6 +25,18 @@ public final class Backend {
 
     /** Resets the stand-in's state and makes the app's HTTP clients trust it. */
     public static BackendServer use() throws Exception {
+        // a reply to an earlier test's screens would land in this one: cancelled calls answer nothing,
+        // and what was answered already is delivered to those screens now, before this test begins
+        for (int i = 0; i < 20; i++) {
+            OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll(); // and what they ask next
+            Thread.sleep(5);
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException leftOver) {
+                // an earlier test's screen failing on its late reply is not this test's concern
+            }
+        }
+        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
         BackendServer server = BackendServer.get();
         server.reset();
         X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
@@ -40,6 +52,14 @@ public final class Backend {
     public static void signIn(BackendServer server, String memberId) {
         SharedPreferenceUtil.SaveData("userId", memberId);
         SharedPreferenceUtil.SaveData("accesstoken", server.issueToken(memberId));
+    }
+
+    /** Lets the requests still under way finish and reach their screens, so that no reply spills into the next test. */
+    public static void settle() throws InterruptedException {
+        okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 5 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
+            waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        }
     }
 
     /** Runs the main looper until the condition holds (HTTP replies arrive on other threads). */

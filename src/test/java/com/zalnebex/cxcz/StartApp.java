@@ -83,7 +83,7 @@ public class StartApp {
         System.out.println("Screenshot: " + out.getAbsolutePath());
     }
 
-    static void collectTexts(View view, StringBuilder into) {
+    public static void collectTexts(View view, StringBuilder into) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

@@ -94,6 +94,9 @@ final class ApiShop {
             if (JsonApi.find(s, "refunds", "orderId", str(o, "id")) != null) {
                 return fail(500, "该订单已申请退款");
             }
+            if (req.p("refundReason").isEmpty()) {
+                return fail(500, "请选择退款原因");
+            }
             Map<String, Object> r = add(s, "refunds", row("orderId", o.get("id"), "userId", m.get("id"),
                     "refundReason", req.p("refundReason"), "imgUrl", req.p("imgUrl"), "status", 0,
                     "statusDepict", "退款审核中", "total", o.get("total"), "complain", 0));
@@ -191,7 +194,7 @@ final class ApiShop {
         double coupon = Math.min(dbl(req.p("couponAmount")), total);
         Map<String, Object> o = add(s, "orders", row("userId", m.get("id"), "userTel", m.get("phone"),
                 "userName", req.p("userName").isEmpty() ? m.get("username") : req.p("userName"), "serviceAreaId", shop.get("serviceAreaId"), "shopId", shop.get("id"),
-                "type", market ? 2 : 0, "repastType", req.p("repastType"), "repastTime", req.p("repastTime"),
+                "type", market ? 2 : 1, "repastType", (int) dbl(req.p("repastType")), "repastTime", req.p("repastTime"),
                 "remark", req.p("remark"), "originalAmount", total, "couponAmount", coupon, "activityAmount", 0,
                 "total", Math.round((total - coupon) * 100) / 100.0, "status", 1, "scores", (int) total,
                 "pickupCode", String.format("%06d", ThreadLocalRandom.current().nextInt(1000000)),

@@ -67,7 +67,7 @@ public final class BackendServer {
     public final Map<String, String> tokens = new HashMap<>();
 
     public static synchronized BackendServer get() {
-        if (instance == null) {
+        if (instance == null || System.getProperties().get(BackendServer.class.getName()) != instance.server) {
             instance = new BackendServer();
         }
         return instance;

@@ -325,6 +325,7 @@ final class JsonApi {
             Map<String, Object> out = new LinkedHashMap<>(a);
             out.put("serviceAreaMarkets", where(s.table("markets"), r -> a.get("id").equals(r.get("serviceAreaId"))));
             out.put("serviceAreaFoods", where(s.table("restaurants"), r -> a.get("id").equals(r.get("serviceAreaId"))));
+            out.put("shopProducts", new ArrayList<>()); // no area sells shop products here
             return ok(out);
         });
         s.route("/api/sgs/serviceArea/getServiceType", req -> {
@@ -339,14 +340,18 @@ final class JsonApi {
             return ok(tags);
         });
         s.route("/api/sgs/interestPoints/getNearbyPoints", req -> {
-            List<Map<String, Object>> points = new ArrayList<>();
+            List<Map<String, Object>> points = new ArrayList<>(); // around lat, lng (the maps send lng, not lon)
+            double radius = req.p("radius").isEmpty() ? 100 : dbl(req.p("radius"));
             for (Map<String, Object> a : s.table("serviceAreas")) {
-                points.add(row("id", a.get("id"), "type", 2, "name", a.get("saName"), "roadID", a.get("roadId"),
-                        "roadName", a.get("roadName"), "lat", a.get("alat"), "lng", a.get("alon"), "piles",
-                        a.get("piles"), "status", a.get("status"), "city", a.get("city"), "tel", a.get("tel"),
-                        "exOnlinFood", a.get("exOnlinFood")));
+                double d = km(dbl(req.p("lat")), dbl(req.p("lng")), dbl(a.get("alat")), dbl(a.get("alon")));
+                if (d <= radius) {
+                    points.add(row("id", a.get("id"), "type", 2, "name", a.get("saName"), "roadID", a.get("roadId"),
+                            "roadName", a.get("roadName"), "lat", a.get("alat"), "lng", a.get("alon"), "piles",
+                            a.get("piles"), "status", a.get("status"), "city", a.get("city"), "tel", a.get("tel"),
+                            "exOnlinFood", a.get("exOnlinFood"), "distance", Math.round(d * 100) / 100.0));
+                }
             }
-            return ok(near(req, points, "lat", "lng", req.p("radius").isEmpty() ? 100 : dbl(req.p("radius"))));
+            return ok(sorted(points, "distance", false));
         });
         s.route("/api/sgs/weather/getForecast", req -> {
             List<Object> out = new ArrayList<>();

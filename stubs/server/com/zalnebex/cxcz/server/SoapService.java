@@ -130,8 +130,9 @@ final class SoapService {
         List<Map<String, Object>> out = new ArrayList<>();
         if ("3".equals(type)) {
             for (Map<String, Object> t : s.table("tolls")) {
-                out.add(point(t.get("sid"), "3", t.get("snm"), t.get("pos"), t.get("rid"), t.get("rdn"), t.get("city"),
-                        t.get("pos"), "1".equals(t.get("sta")) ? "111" : "000", t.get("reason"), t.get("x"), t.get("y")));
+                String piles = "K" + String.valueOf(t.get("pos")).replace('.', '+'); // pos is km.metres
+                out.add(point(t.get("sid"), "3", t.get("snm"), piles, t.get("rid"), t.get("rdn"), t.get("city"),
+                        piles, "1".equals(t.get("sta")) ? "111" : "000", t.get("reason"), t.get("x"), t.get("y")));
             }
         } else if ("4".equals(type)) {
             for (Map<String, Object> v : s.table("services")) {

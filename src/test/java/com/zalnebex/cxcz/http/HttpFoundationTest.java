@@ -44,7 +44,7 @@ public class HttpFoundationTest {
     @Test
     public void visitorTokenIsStoredAndKeptWhenTheServerRefuses() throws Exception {
         HttpUtils.getAccessToken();
-        Backend.waitFor(() -> !SharedPreferenceUtil.getStringData("accesstoken").isEmpty());
+        Backend.waitFor(() -> server.tokens.containsKey(SharedPreferenceUtil.getStringData("accesstoken")));
         String token = SharedPreferenceUtil.getStringData("accesstoken");
         assertEquals("", server.tokens.get(token));
 

@@ -667,6 +667,7 @@ public class CxczCircleArticleDetailItemActivity extends BaseActivity {
                 // as it was.
                 if(base.code == 200){
                     mBottomToolsView.updatePraise(true);
+                    mBottomToolsView.updatePraiseNumAdd();
                 }
             }
         });
@@ -693,6 +694,7 @@ public class CxczCircleArticleDetailItemActivity extends BaseActivity {
                 ToastUtils.showToast(CxczCircleArticleDetailItemActivity.this,base.message);
                 if(base.code == 200){
                     mBottomToolsView.updatePraise(false);
+                    mBottomToolsView.updatePraiseNumSub();
                 }
             }
         });
@@ -716,9 +718,7 @@ public class CxczCircleArticleDetailItemActivity extends BaseActivity {
 
 
                 if(base.code == 200){
-                    // The praise count is always set to 0 here; only the praised state comes from
-                    // the response.
-                    mBottomToolsView.updatePraiseNum(0);
+                    mBottomToolsView.updatePraiseNum(base.praiseCount);
                     mBottomToolsView.updatePraise(base.praised);
                 }
             }

@@ -1,0 +1,65 @@
+package com.zalnebex.cxcz.activity.highspeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.zalnebex.cxcz.Backend;
+import com.zalnebex.cxcz.BackendTestRunner;
+import com.zalnebex.cxcz.R;
+import com.zalnebex.cxcz.activity.carservice.CxczServiceDetailMutiActivity;
+import com.zalnebex.cxcz.nutils.UserPrivateProtocalUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Nearby: the lists sorted by distance, and a service area's marker on the map opening its details. */
+@RunWith(BackendTestRunner.class)
+public class NearMapTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.use();
+        Screens.locatedInJinan();
+        UserPrivateProtocalUtils.setAgreedPrivateWindow(true);
+        UserPrivateProtocalUtils.setAgreedLocationAuthed(true);
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @Test
+    public void theNearestTollStationComesFirst() throws Exception {
+        CxczNearActivity near = Screens.open(CxczNearActivity.class, new Intent(app, CxczNearActivity.class).putExtra("position", 0));
+        Backend.waitFor(() -> Screens.shown(near).contains("莱芜收费站"));
+        String shown = Screens.shown(near);
+        assertTrue(shown, shown.indexOf("济南西收费站") < shown.indexOf("济南东收费站")
+                && shown.indexOf("济南东收费站") < shown.indexOf("莱芜收费站"));
+        assertTrue(shown.contains("距您10.36km"));
+    }
+
+    @Test
+    public void aServiceAreaMarkerOpensItsDetails() throws Exception {
+        CxczNearMapActivity map = Screens.open(CxczNearMapActivity.class, new Intent(app, CxczNearMapActivity.class).putExtra("position", 1));
+        Backend.waitFor(() -> { // until the markers are in
+            Screens.shown(map);
+            Screens.tapMap(map, 36.62, 116.95); // 济南服务区
+            return map.findViewById(R.id.nav_bottom_ll).getVisibility() == View.VISIBLE;
+        });
+        String card = Screens.shown(map);
+        assertTrue(card, card.contains("济南服务区") && card.contains("京沪高速") && card.contains("去这里"));
+        map.findViewById(R.id.nav_bottom_ll).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent details = shadowOf(map).getNextStartedActivity();
+        assertEquals(CxczServiceDetailMutiActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("S001", details.getStringExtra("sid"));
+    }
+}

@@ -1,0 +1,85 @@
+package com.zalnebex.cxcz.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalnebex.cxcz.Backend;
+import com.zalnebex.cxcz.BackendTestRunner;
+import com.zalnebex.cxcz.R;
+import com.zalnebex.cxcz.StartApp;
+import com.zalnebex.cxcz.activity.CxczNewsDetailsActivity;
+
+import org.junit.Before;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** News: the news screen lists the articles, a search by title finds them, a found one opens with its comments. */
+@RunWith(BackendTestRunner.class)
+public class NewsTest {
+    @After
+    public void settle() throws Exception {
+        Backend.settle();
+    }
+
+    private NewsMainActivity news;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.use();
+        news = Robolectric.buildActivity(NewsMainActivity.class).setup().get();
+    }
+
+    private static String texts(Activity a) {
+        StringBuilder into = new StringBuilder();
+        StartApp.collectTexts(a.getWindow().getDecorView(), into);
+        return into.toString();
+    }
+
+    private SearchNewsActivity openSearch() {
+        news.findViewById(R.id.tv_search).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(news).getNextStartedActivity();
+        assertEquals(SearchNewsActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(SearchNewsActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void aFoundArticleOpensWithItsComments() throws Exception {
+        Backend.waitFor(() -> texts(news).contains("京沪高速济南段周末车流量预计增长三成"));
+        SearchNewsActivity search = openSearch();
+        ((EditText) search.findViewById(R.id.common_search_content)).setText("济南");
+        search.findViewById(R.id.tv_search).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView results = search.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> results.getAdapter().getItemCount() == 1);
+        ShadowLooper.idleMainLooper();
+
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals("N001", next.getStringExtra("id"));
+        CxczNewsDetailsActivity detail = Robolectric.buildActivity(CxczNewsDetailsActivity.class, next).setup().get();
+        Backend.waitFor(() -> texts(detail).contains("周末出行要早点出发。") && texts(detail).contains("评论(1)"));
+        assertEquals("京沪高速济南段周末车流量预计增长三成", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("评论(1)", ((TextView) detail.findViewById(R.id.tv_comment_size)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.tv_time)).getText().toString().endsWith("阅读 533"));
+    }
+
+    @Test
+    public void anEmptySearchIsRefused() throws Exception {
+        SearchNewsActivity search = openSearch();
+        search.findViewById(R.id.tv_search).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("您的输入为空，请重新输入", ShadowToast.getTextOfLatestToast());
+    }
+}
