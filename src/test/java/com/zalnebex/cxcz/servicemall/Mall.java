@@ -15,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.zalnebex.cxcz.Backend;
+import com.zalnebex.cxcz.StartApp;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.HttpUtils;
 import com.zalnebex.cxcz.nutils.UserPrivateProtocalUtils;
@@ -48,7 +49,7 @@ final class Mall {
 
     static String screen(Activity a) {
         StringBuilder texts = new StringBuilder();
-        collect(a.getWindow().getDecorView(), texts);
+        StartApp.collectTexts(a.getWindow().getDecorView(), texts);
         return texts.toString();
     }
 
@@ -105,19 +106,5 @@ final class Mall {
             }
         }
         return null;
-    }
-
-    private static void collect(View view, StringBuilder into) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.append("\n  ").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
     }
 }
