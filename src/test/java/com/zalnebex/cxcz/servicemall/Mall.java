@@ -2,12 +2,8 @@ package com.zalnebex.cxcz.servicemall;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +22,6 @@ import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.robolectric.RuntimeEnvironment;
 
 /** Test side of the mall jobs: the texts a screen shows. */
 final class Mall {
@@ -35,10 +30,7 @@ final class Mall {
 
     /** Member 1001 signed in on a device with location on, the privacy terms agreed. */
     static BackendServer signIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        StartApp.locationOn();
         UserPrivateProtocalUtils.setAgreedPrivateWindow(true);
         SharedPreferenceUtil.SaveData("currentLatlng", "36.651_117.120");
         ShoppingCarManager.getInstance().clearList();

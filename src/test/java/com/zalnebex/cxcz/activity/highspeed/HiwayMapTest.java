@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.view.View;
 
 import com.zalnebex.cxcz.Backend;
 import com.zalnebex.cxcz.BackendTestRunner;
+import com.zalnebex.cxcz.StartApp;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.MainActivity;
 import com.zalnebex.cxcz.activity.carservice.CxczTollDetailsNoUpDownActivity;
@@ -20,7 +18,6 @@ import com.zalnebex.cxcz.nutils.UserPrivateProtocalUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The highways tab's map: a toll station's marker shows its card, and the card opens its details. */
@@ -30,12 +27,9 @@ public class HiwayMapTest {
     public void aTollMarkerOpensItsDetails() throws Exception {
         Backend.use();
         Screens.locatedInJinan();
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         UserPrivateProtocalUtils.setAgreedPrivateWindow(true);
         UserPrivateProtocalUtils.setAgreedLocationAuthed(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        StartApp.locationOn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ly2).performClick();
         ShadowLooper.idleMainLooper();
