@@ -332,8 +332,8 @@ public class CxczHomeNearToll2Fragment extends BaseFragment {
         Collections.sort(list, new Comparator<CxczTollBean.BodyBean.ItemBean>() {
             @Override
             public int compare(CxczTollBean.BodyBean.ItemBean o1, CxczTollBean.BodyBean.ItemBean o2) {
-                // Every comparison parses the current and station coordinates again. An empty or
-                // non-numeric value throws NumberFormatException.
+                // Every comparison parses the current and station coordinates again (the current
+                // ones fall back to the default place without a fix).
                 LatLng user = new LatLng(Double.valueOf(StaticState.getCurrentLat()), Double.valueOf(StaticState.getCurrentLon()));
                 LatLng latLng1 = new LatLng(Double.valueOf(o1.getY()), Double.valueOf(o1.getX()));
                 LatLng latLng2 = new LatLng(Double.valueOf(o2.getY()), Double.valueOf(o2.getX()));
