@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.bean.CxczAdvertisesVo;
 import com.zalnebex.cxcz.dialog.UserPrivateProtocalSplashDialog;
-import com.zalnebex.cxcz.dialog.UserPrivateProtocalTwiceDialog;
 import com.zalnebex.cxcz.manager.OpenScreenAdManager;
 import com.zalnebex.cxcz.manager.OpenScreenManager;
 import com.zalnebex.cxcz.nutils.UserPrivateProtocalUtils;
@@ -68,24 +67,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onCancel() {
-                showPrivateProtocalTwice();
-            }
-        });
-        dialog.show();
-    }
-
-    private void showPrivateProtocalTwice() {
-        UserPrivateProtocalTwiceDialog dialog = new UserPrivateProtocalTwiceDialog(this);
-        dialog.setOnConfirmListener(new UserPrivateProtocalTwiceDialog.OnConfirmListener() {
-            @Override
-            public void onConfirm() {
-                //仍不同意，退出应用
-                finish();
-            }
-
-            @Override
-            public void onCancel() {
-                showPrivateProtocal();
+                // 不同意：对话框关闭时已结束启动页，退出应用
             }
         });
         dialog.show();
