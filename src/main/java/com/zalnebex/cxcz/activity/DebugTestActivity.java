@@ -7,12 +7,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalnebex.cxcz.R;
-import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
-import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
 
 /**
- * 调试页（引导页第一页连点8次进入）：显示版本、接口地址与当前登录、定位信息
+ * 调试页（引导页第一页连点8次进入）：显示版本
  */
 public class DebugTestActivity extends BaseActivity {
 
@@ -23,13 +21,7 @@ public class DebugTestActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        tv_content.setText("版本：" + CommonUtils.getVersionName(this) + "(" + CommonUtils.getVersionCode(this) + ")"
-                + "\n接口地址：" + MyUrl.baseUrl
-                + "\n新接口地址：" + MyUrl.baseUrlVer2
-                + "\nuserId：" + SharedPreferenceUtil.getStringData("userId")
-                + "\naccessToken：" + SharedPreferenceUtil.getStringData("accesstoken")
-                + "\n定位：" + SharedPreferenceUtil.getDoubleData("locationLng") + "," + SharedPreferenceUtil.getDoubleData("locationLat")
-                + " " + SharedPreferenceUtil.getStringData("locationProvince") + SharedPreferenceUtil.getStringData("locationCity"));
+        tv_content.setText("版本：" + CommonUtils.getVersionName(this) + "(" + CommonUtils.getVersionCode(this) + ")");
     }
 
     @Override
