@@ -29,9 +29,9 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 final class ApiSocial {
-    /** Comment type by posting path: 0 service area (and its shops, orders), 1 toll, 4 circle article (2 is news). */
+    /** Comment type by posting path: 0 service area (and its shops, orders), 1 toll, 2 news article, 4 circle article. */
     private static final String[][] EVALUATE = {{"serviceArea", "0"}, {"shop", "0"}, {"order", "0"},
-            {"tollstation", "1"}, {"socialCircleArticle", "4"}};
+            {"tollstation", "1"}, {"article", "2"}, {"socialCircleArticle", "4"}};
 
     private ApiSocial() {
     }

@@ -5,17 +5,21 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.adapter.CxczCommentsNewsAdapter;
 import com.zalnebex.cxcz.bean.CxczNewsDetailsActivityBean;
 import com.zalnebex.cxcz.bean.comment.CxczCommentEvaluateBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.http.MyUrl;
+import com.zalnebex.cxcz.manager.UserManager;
 import com.zalnebex.cxcz.nutils.CommonUtils;
 import com.zalnebex.cxcz.nutils.HttpUtils;
 import com.zalnebex.cxcz.request.utils.RequestCommentUtils;
@@ -28,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 资讯详情：按 "id" 请求文章（标题、发布时间、阅读数、HTML 正文）及其评论
+ * 资讯详情：按 "id" 请求文章（标题、发布时间、阅读数、HTML 正文）及其评论，可发表评论
  */
 public class CxczNewsDetailsActivity extends BaseActivity {
 
@@ -47,6 +51,8 @@ public class CxczNewsDetailsActivity extends BaseActivity {
     TextView tv_comment_size;
     @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
+    @BindView(R.id.et_comment)
+    EditText et_comment;
 
     private String id;
     private ArrayList<CxczCommentEvaluateBean> comments = new ArrayList<>();
@@ -127,6 +133,36 @@ public class CxczNewsDetailsActivity extends BaseActivity {
                     comments.clear();
                     comments.addAll(rb.mList);
                     adapter.notifyDataSetChanged();
+                    tv_comment_size.setText("评论(" + rb.total + ")");
+                }
+            }
+        });
+    }
+
+    @OnClick(R.id.tv_send)
+    public void sendComment() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("sourceId", id);
+        params.put("memberId", SharedPreferenceUtil.getStringData("userId"));
+        params.put("memberName", UserManager.getInstance().getUserInfoBean().getNickname());
+        params.put("memberImg", UserManager.getInstance().getUserInfoBean().getHead());
+        params.put("content", et_comment.getText().toString().trim());
+        params.put("uploadType", "3"); // 纯文字
+        HttpUtils.post(MyUrl.addNewsCommment, params, this, new HttpUtils.CallBack() {
+            @Override
+            public void onError(String error) {
+                CommonUtils.showToastShort(mContext, R.string.http_error_remind);
+            }
+
+            @Override
+            public void onResponse(String response) {
+                NBaseResponseBeanImp retData = new NBaseResponseBeanImp();
+                retData.parseResultJson(response);
+                if (retData.code == 200) {
+                    et_comment.setText("");
+                    requestComments();
+                } else {
+                    CommonUtils.showToastShort(mContext, retData.message);
                 }
             }
         });

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** News: the news screen lists the articles, a search by title finds them, a found one opens with its comments. */
+/** News: the news screen lists the articles, a search by title finds them, a found one opens with its comments, a member comments. */
 @RunWith(BackendTestRunner.class)
 public class NewsTest {
     @After
@@ -81,5 +81,23 @@ public class NewsTest {
         search.findViewById(R.id.tv_search).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("您的输入为空，请重新输入", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMemberCommentsOnAnArticle() throws Exception {
+        Backend.signIn(Backend.use(), "1001");
+        CxczNewsDetailsActivity detail = Robolectric.buildActivity(CxczNewsDetailsActivity.class,
+                new Intent().putExtra("id", "N001")).setup().get();
+        Backend.waitFor(() -> texts(detail).contains("评论(1)"));
+        detail.findViewById(R.id.tv_send).performClick();
+        ShadowLooper.idleMainLooper();
+        Backend.waitFor(() -> ShadowToast.showedToast("请输入评价内容"));
+        assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) detail.findViewById(R.id.et_comment)).setText("雨天慢行，注意安全");
+        detail.findViewById(R.id.tv_send).performClick();
+        Backend.waitFor(() -> texts(detail).contains("评论(2)"));
+        assertTrue(texts(detail).contains("雨天慢行，注意安全"));
+        assertEquals("", ((EditText) detail.findViewById(R.id.et_comment)).getText().toString());
     }
 }
