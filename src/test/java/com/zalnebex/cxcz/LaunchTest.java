@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalnebex.cxcz.activity.CxczGuideActivity;
+import com.zalnebex.cxcz.activity.CxczPermissonIntroduceActivity;
 import com.zalnebex.cxcz.activity.DebugTestActivity;
 import com.zalnebex.cxcz.activity.MainActivity;
 import com.zalnebex.cxcz.activity.mine.CxczSettingActivity;
@@ -28,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The launcher's privacy terms declined, the guide of the first run, and its hidden version page. */
+/** The launcher's privacy terms declined, the guide of the first run and its hidden version page, the permission page. */
 @RunWith(BackendTestRunner.class)
 public class LaunchTest {
 
@@ -85,5 +86,18 @@ public class LaunchTest {
         DebugTestActivity debug = Robolectric.buildActivity(DebugTestActivity.class, toDebug).setup().get();
         assertEquals("版本：" + CommonUtils.getVersionName(debug) + "(" + CommonUtils.getVersionCode(debug) + ")",
                 ((TextView) debug.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void thePermissionPageExplainsThenStoresTheAgreement() throws Exception {
+        Backend.use();
+        CxczPermissonIntroduceActivity page = Robolectric.buildActivity(CxczPermissonIntroduceActivity.class).setup().get();
+        StringBuilder shown = new StringBuilder();
+        StartApp.collectTexts(page.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains("位置信息"));
+        page.findViewById(R.id.bt_sure).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(UserPrivateProtocalUtils.isAgreedPrivateWindow());
+        assertTrue(page.isFinishing());
     }
 }
