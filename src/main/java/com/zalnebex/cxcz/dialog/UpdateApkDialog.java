@@ -2,15 +2,16 @@ package com.zalnebex.cxcz.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zalnebex.cxcz.R;
+import com.zalnebex.cxcz.activity.CxczUpdateApkWebViewActivity;
 import com.zalnebex.cxcz.bean.VersionBean;
-import com.zalnebex.cxcz.utils.ActivityUtils;
 
 /**
- * @describe:新版本提示弹窗，立即更新用外部浏览器打开下载地址
+ * @describe:新版本提示弹窗，立即更新在应用内打开该版本的地址
  */
 public class UpdateApkDialog extends Dialog implements View.OnClickListener {
     private Context mContext;
@@ -37,7 +38,7 @@ public class UpdateApkDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         dismiss();
         if (v.getId() == R.id.bt_update_apk) {
-            ActivityUtils.startOutBrowser(mContext, versionBean.url);
+            mContext.startActivity(new Intent(mContext, CxczUpdateApkWebViewActivity.class));
         }
     }
 }
