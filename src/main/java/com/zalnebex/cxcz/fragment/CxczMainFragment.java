@@ -50,6 +50,7 @@ import com.zalnebex.cxcz.activity.CxczShareCommonActivity;
 import com.zalnebex.cxcz.activity.highspeed.CxczNearActivity;
 import com.zalnebex.cxcz.activity.highspeed.CxczSearchActivity;
 import com.zalnebex.cxcz.activity.highspeed.CxczSelectCityActivity;
+import com.zalnebex.cxcz.activity.highspeed.CxczWeatherDetailActivity;
 import com.zalnebex.cxcz.adapter.CxczCenterButtonViewAdapter;
 import com.zalnebex.cxcz.adapter.mainhome.CxczHomeNewsRecomAdapter;
 import com.zalnebex.cxcz.adapter.near.CxczTabNearFragmentAdapter;
@@ -795,7 +796,8 @@ public class CxczMainFragment extends BaseFragment implements GeocodeSearch.OnGe
                     CommonUtils.showToastLong(getActivity(), "当前天气需要定位才可使用，请打开定位权限，或重新安装允许权限。");
                     return;
                 }
-
+                startActivity(new Intent(mContext, CxczWeatherDetailActivity.class)
+                        .putExtra("city", tv_current_city.getText().toString().trim()));
                 break;
             case R.id.tv_near_toll:
                 if (vp_near != null) {

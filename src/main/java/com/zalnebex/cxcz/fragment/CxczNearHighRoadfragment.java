@@ -59,6 +59,13 @@ public class CxczNearHighRoadfragment extends BaseNearFragment {
     }
 
     /**
+     * 当前列表页
+     */
+    public int getPosition() {
+        return mViewPager.getCurrentItem();
+    }
+
+    /**
      * 关键字过滤三个列表，空关键字显示全部
      */
     @Override

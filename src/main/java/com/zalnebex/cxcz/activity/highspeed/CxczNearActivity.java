@@ -20,7 +20,8 @@ public class CxczNearActivity extends BaseActivity {
 
     @Override
     public void moreImgListener() {
-
+        startActivityForResult(new Intent(this, CxczNearMapActivity.class)
+                .putExtra("position", nearFragment.getPosition()), 101);
     }
 
     private CxczNearHighRoadfragment nearFragment;
@@ -34,6 +35,7 @@ public class CxczNearActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setMoreImg(R.mipmap.ic_near_map);
 
         int position = getIntent().getIntExtra("position", 0);
 

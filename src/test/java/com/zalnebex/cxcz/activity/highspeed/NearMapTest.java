@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.zalnebex.cxcz.Backend;
@@ -19,9 +20,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Nearby: the lists sorted by distance, and a service area's marker on the map opening its details. */
+/** Nearby: the lists sorted by distance, the map opened from the list, and a service area's marker on the map opening its details. */
 @RunWith(BackendTestRunner.class)
 public class NearMapTest {
     private Application app;
@@ -44,6 +46,20 @@ public class NearMapTest {
         assertTrue(shown, shown.indexOf("济南西收费站") < shown.indexOf("济南东收费站")
                 && shown.indexOf("济南东收费站") < shown.indexOf("莱芜收费站"));
         assertTrue(shown.contains("距您10.36km"));
+    }
+
+    @Test
+    public void theTitleBarIconOpensTheMapWhoseTabTheListFollows() throws Exception {
+        CxczNearActivity near = Screens.open(CxczNearActivity.class, new Intent(app, CxczNearActivity.class).putExtra("position", 0));
+        near.findViewById(R.id.base_cxcz_activity_more).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult started = shadowOf(near).getNextStartedActivityForResult();
+        assertEquals(101, started.requestCode);
+        CxczNearMapActivity map = Screens.open(CxczNearMapActivity.class, started.intent);
+        map.findViewById(R.id.fav_tab_bt_2).performClick(); // 服务区
+        map.onBackPressed();
+        shadowOf(near).receiveResult(started.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals(1, ((ViewPager) near.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     @Test

@@ -27,6 +27,7 @@ final class Screens {
     static void locatedInJinan() {
         SharedPreferenceUtil.SaveData("currentLatlng", "36.65_117.0");
         SharedPreferenceUtil.SaveData("province", "山东省");
+        SharedPreferenceUtil.SaveData("city", "济南市");
     }
 
     /** Texts on the screen after a layout pass, so that list rows are built. */
