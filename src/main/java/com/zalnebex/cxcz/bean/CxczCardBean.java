@@ -1,11 +1,13 @@
 package com.zalnebex.cxcz.bean;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+
 import java.io.Serializable;
 
 /**
  * 选择器条目：id 与显示名称（省份简称、字母、车型等）
  */
-public class CxczCardBean implements Serializable {
+public class CxczCardBean implements Serializable, IPickerViewData {
 
     private int id;
     private String cardName;
@@ -26,6 +28,7 @@ public class CxczCardBean implements Serializable {
         return cardName;
     }
 
+    @Override
     public String getPickerViewText() {
         return cardName;
     }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalnebex.cxcz.Backend;
@@ -18,6 +20,7 @@ import com.zalnebex.cxcz.activity.CxczHiwayFeesResultActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +52,17 @@ public class FeesCheckTest {
         String shown = Screens.shown(Screens.open(CxczHiwayFeesResultActivity.class, next));
         assertTrue(shown, shown.contains("预估通行费 60.00 元") && shown.contains("ETC优惠后 57.00 元"));
         assertTrue(shown.contains("省份-山东省，路线编号-G2，行驶里程数-120公里。车辆种类-货车，车辆类型-货一。"));
+    }
+
+    @Test
+    public void theVehicleTypeIsPickedByName() {
+        check.findViewById(R.id.tv_car_type).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView types = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("货二", types.getAdapter().getItem(1).toString());
+        shadowOf(types).performItemClick(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("货二", ((TextView) check.findViewById(R.id.tv_car_type)).getText().toString());
     }
 
     @Test

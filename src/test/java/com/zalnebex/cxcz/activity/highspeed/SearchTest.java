@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Searching for a toll station or a service area by name and opening what was found. */
+/** Searching for a toll station or a service area by name and opening what was found; searching again from the history. */
 @RunWith(BackendTestRunner.class)
 public class SearchTest {
     @Before
@@ -49,6 +49,23 @@ public class SearchTest {
         Backend.waitFor(() -> Screens.shown(toll).contains("K412 + 800"));
         assertTrue(Screens.shown(toll).contains("北京方向入口施工临时关闭"));
         assertTrue("the search is kept in the history", Screens.shown(search).contains("济南"));
+    }
+
+    @Test
+    public void aSearchOfTheHistoryIsRunAgainByATap() throws Exception {
+        CxczSearchActivity search = Screens.open(CxczSearchActivity.class, new Intent());
+        ((RadioButton) search.findViewById(R.id.rb_toll)).setChecked(true);
+        ((EditText) search.findViewById(R.id.common_search_content)).setText("章丘");
+        search.findViewById(R.id.tv_search).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(search).getNextStartedActivity();
+        CxczSearchActivity again = Screens.open(CxczSearchActivity.class, new Intent());
+        Screens.shown(again);
+        ((RecyclerView) again.findViewById(R.id.searchListHistoryRv)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent result = shadowOf(again).getNextStartedActivity();
+        assertEquals("章丘", result.getStringExtra("searchstr"));
+        assertEquals(3, result.getIntExtra("searchType", 0)); // toll stations, as searched before
     }
 
     @Test
