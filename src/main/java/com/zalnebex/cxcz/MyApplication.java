@@ -3,6 +3,7 @@ package com.zalnebex.cxcz;
 import android.app.Application;
 import android.content.Context;
 
+import com.zalnebex.cxcz.nutils.CommonUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -37,6 +38,7 @@ public class MyApplication extends Application {
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .build());
+        CommonUtils.getUUID(); // 设备唯一标识：首次启动即生成，SOAP 请求的 onlyId 与 JSON 接口的 equipmentCode
     }
 
     public static Context getContext() {

@@ -124,10 +124,10 @@ public class CommonUtils {
 
     /** 设备唯一标识：首次生成后保存 */
     public static String getUUID() {
-        String uuid = SharedPreferenceUtil.getStringData("uuid");
+        String uuid = SharedPreferenceUtil.getStringData("onlyId");
         if (uuid.isEmpty()) {
             uuid = UUID.randomUUID().toString();
-            SharedPreferenceUtil.SaveData("uuid", uuid);
+            SharedPreferenceUtil.SaveData("onlyId", uuid);
         }
         return uuid;
     }

@@ -12,26 +12,36 @@ import com.thoughtworks.xstream.security.NullPermission;
 import com.thoughtworks.xstream.security.PrimitiveTypePermission;
 import com.zalnebex.cxcz.Backend;
 import com.zalnebex.cxcz.BackendTestRunner;
+import com.zalnebex.cxcz.activity.highspeed.CxczNearActivity;
 import com.zalnebex.cxcz.bean.CxczRoadBean;
 import com.zalnebex.cxcz.manager.UserManager;
 import com.zalnebex.cxcz.nutils.HttpUtils;
 import com.zalnebex.cxcz.server.BackendServer;
 import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okio.Buffer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The two ways the app talks to its backend: the JSON API with its token, and a SOAP query. */
+/** The two ways the app talks to its backend: the JSON API with its token, and a SOAP query; one device id for both. */
 @RunWith(BackendTestRunner.class)
 public class HttpFoundationTest {
     private BackendServer server;
@@ -87,6 +97,27 @@ public class HttpFoundationTest {
         });
         assertEquals(HttpUtils.NET_NO_CONNECT, error.get());
         assertEquals(before, server.requestCount());
+    }
+
+    @Test
+    public void soapQueriesCarryTheDeviceIdTheJsonApiGets() throws Exception {
+        List<String> soap = new ArrayList<>(), json = new ArrayList<>();
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            Buffer body = new Buffer();
+            chain.request().body().writeTo(body);
+            Matcher id = Pattern.compile("<onlyId>(.*?)</onlyId>|equipmentCode=([^&]*)").matcher(body.readUtf8());
+            if (id.find()) {
+                (id.group(1) != null ? soap : json).add(id.group(1) != null ? id.group(1) : id.group(2));
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        SharedPreferenceUtil.SaveData("currentLatlng", "36.65_117.0");
+        Robolectric.buildActivity(CxczNearActivity.class, new Intent().putExtra("position", 0)).setup(); // toll stations by SOAP
+        Backend.waitFor(() -> !soap.isEmpty());
+        HttpUtils.getAccessToken();
+        Backend.waitFor(() -> !json.isEmpty());
+        assertNotEquals("", json.get(0));
+        assertEquals(json.get(0), soap.get(0));
     }
 
     @Test
