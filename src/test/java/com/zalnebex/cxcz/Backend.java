@@ -11,7 +11,9 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.tls.HandshakeCertificates;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +25,7 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Resets the stand-in's state and makes the app's HTTP clients trust it. */
+    /** Resets the stand-in's state and makes the app's HTTP clients trust it and send it what they ask of the host of the cxcz.video.host setting. */
     public static BackendServer use() throws Exception {
         // a reply to an earlier test's screens would land in this one: cancelled calls answer nothing,
         // and what was answered already is delivered to those screens now, before this test begins
@@ -43,7 +45,13 @@ public final class Backend {
                 new ByteArrayInputStream(server.certificatePem().getBytes(StandardCharsets.US_ASCII)));
         HandshakeCertificates trust = new HandshakeCertificates.Builder().addTrustedCertificate(cert).build();
         HttpsURLConnection.setDefaultSSLSocketFactory(trust.sslSocketFactory()); // Glide's image loads
+        HttpUrl backend = HttpUrl.get("https://" + System.getProperty("cxcz.host"));
         OkHttpUtils.initClient(new OkHttpClient.Builder()
+                .addInterceptor(chain -> {
+                    Request r = chain.request();
+                    return chain.proceed(!r.url().host().equals(System.getProperty("cxcz.video.host")) ? r
+                            : r.newBuilder().url(r.url().newBuilder().host(backend.host()).port(backend.port()).build()).build());
+                })
                 .sslSocketFactory(trust.sslSocketFactory(), trust.trustManager()).build());
         return server;
     }

@@ -1,6 +1,8 @@
 // Part of the backend stand-in: the SOAP service (/hsp/services/HspService) that WsdlUtils posts to.
 // The request carries a code and a parameter XML <root><key>value</key>...</root>; the reply's
 // <return> holds the URL-encoded answer <root><head>...</head><body><item>...</item></body></root>.
+// Also the other services that answer from the same data: camera video play info (getVideoUrl, the host
+// of the cxcz.video.host setting) and scenic spots (/play/GetSceneryList, parameters as the same XML).
 package com.zalnebex.cxcz.server;
 
 import java.io.ByteArrayInputStream;
@@ -47,6 +49,34 @@ final class SoapService {
                             + URLEncoder.encode(reply, StandardCharsets.UTF_8)
                             + "</return></ns:requestResponse></soap:Body></soap:Envelope>");
         });
+        s.route("/kg_pidwx/hsrc/getVideoUrl", req -> { // play info of a camera by its id
+            Map<String, Object> camera = JsonApi.find(s, "cameras", "cid", req.p("videoId"));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("viderUrl", camera == null ? "" : camera.get("videoUrl"));
+            info.put("message", camera == null ? "未找到该摄像头" : camera.get("cname") + " 实时视频");
+            return info;
+        });
+        s.route("/play/GetSceneryList", req -> { // scenic spots within radius metres of latitude, longitude, nearest first
+            Map<String, String> p = params(req.body);
+            StringBuilder sb = new StringBuilder("<root><head><actionCode>1</actionCode></head><body><sceneryList>");
+            List<Map<String, Object>> spots = new ArrayList<>();
+            for (Map<String, Object> spot : s.table("sceneries")) {
+                double m = 1000 * JsonApi.km(JsonApi.dbl(spot.get("lat")), JsonApi.dbl(spot.get("lon")),
+                        Double.parseDouble(p.get("latitude")), Double.parseDouble(p.get("longitude")));
+                if (m <= Double.parseDouble(p.get("radius"))) {
+                    Map<String, Object> item = new LinkedHashMap<>(spot);
+                    item.put("distance", String.valueOf(Math.round(m)));
+                    spots.add(item);
+                }
+            }
+            spots.sort(Comparator.comparingDouble(i -> Double.parseDouble((String) i.get("distance"))));
+            for (Map<String, Object> spot : spots) {
+                sb.append("<scenery>");
+                spot.forEach((k, v) -> sb.append('<').append(k).append('>').append(escape(String.valueOf(v))).append("</").append(k).append('>'));
+                sb.append("</scenery>");
+            }
+            return new MockResponse().setHeader("Content-Type", "text/xml;charset=UTF-8").setBody(sb.append("</sceneryList></body></root>").toString());
+        });
     }
 
     private static String answer(BackendServer s, String code, Map<String, String> p) {
@@ -62,11 +92,13 @@ final class SoapService {
                 }
                 items.sort(Comparator.comparingDouble(i -> Double.parseDouble((String) i.get("distance"))));
                 break;
-            case "01A07": // tolls, service areas and events within 5 km of a route's points
-                for (String type : new String[]{"3", "4", "100"}) {
-                    for (Map<String, Object> point : points(s, type)) {
-                        if (nearRoute(point, p.getOrDefault("nav", p.getOrDefault("xml", "")))) {
-                            items.add(point);
+            case "01A07": // tolls, service areas and events on the route's highways, within about 5 km of the part it runs along
+                for (Map<?, ?> part : s.gson.fromJson(p.getOrDefault("nav", "[]"), Map[].class)) {
+                    for (String type : new String[]{"3", "4", "100"}) {
+                        for (Map<String, Object> point : points(s, type)) {
+                            if (point.get("roadname").equals(part.get("id")) && within(point, part, 0.05)) {
+                                items.add(point);
+                            }
                         }
                     }
                 }
@@ -171,18 +203,12 @@ final class SoapService {
         return sb.toString();
     }
 
-    private static boolean nearRoute(Map<String, Object> point, String route) {
-        Matcher m = Pattern.compile("(-?\\d+\\.\\d+)\\D+?(-?\\d+\\.\\d+)").matcher(route);
-        while (m.find()) {
-            double a = Double.parseDouble(m.group(1));
-            double b = Double.parseDouble(m.group(2));
-            // a route point may come as lng,lat or lat,lng
-            double d = Math.min(km(point, String.valueOf(a), String.valueOf(b)), km(point, String.valueOf(b), String.valueOf(a)));
-            if (d <= 5) {
-                return true;
-            }
-        }
-        return false;
+    /** Whether the point's x (lng), y (lat) lie in the part's box (Minlat..Maxlat, Minlon..Maxlon) grown by the margin in degrees. */
+    private static boolean within(Map<String, Object> point, Map<?, ?> part, double margin) {
+        double lat = Double.parseDouble((String) point.get("y"));
+        double lng = Double.parseDouble((String) point.get("x"));
+        return lat >= (Double) part.get("Minlat") - margin && lat <= (Double) part.get("Maxlat") + margin
+                && lng >= (Double) part.get("Minlon") - margin && lng <= (Double) part.get("Maxlon") + margin;
     }
 
     private static boolean matches(Map<String, Object> row, String key, String value, String idKey) {

@@ -1,13 +1,16 @@
-// Stand-in for AMap navigation's AMapNaviLink: a piece of a route with its points (the stand-in knows no road names).
+// Stand-in for AMap navigation's AMapNaviLink: a piece of a route with its points and the name of the
+// seeded highway it runs along ("" off them).
 package com.amap.api.navi.model;
 
 import java.util.List;
 
 public class AMapNaviLink {
     private final List<NaviLatLng> coords;
+    private final String roadName;
 
-    AMapNaviLink(List<NaviLatLng> coords) {
+    AMapNaviLink(List<NaviLatLng> coords, String roadName) {
         this.coords = coords;
+        this.roadName = roadName;
     }
 
     public List<NaviLatLng> getCoords() {
@@ -15,6 +18,6 @@ public class AMapNaviLink {
     }
 
     public String getRoadName() {
-        return "";
+        return roadName;
     }
 }

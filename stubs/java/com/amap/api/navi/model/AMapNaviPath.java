@@ -3,6 +3,9 @@ package com.amap.api.navi.model;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.ServiceData;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,8 +19,9 @@ public class AMapNaviPath {
     private final List<AMapNaviStep> steps = new ArrayList<>();
     private final int length;
 
-    /** One step per leg between consecutive stops, each cut into links of at most 500 m (at least 50 links). */
+    /** One step per leg between consecutive stops, each cut into links of at most 500 m (at least 50 links), named by the highway of the map data they run along. */
     public AMapNaviPath(List<NaviLatLng> stops) {
+        List<JSONObject> roads = ServiceData.list("roads");
         double total = 0;
         coords.add(stops.get(0));
         for (int i = 1; i < stops.size(); i++) {
@@ -34,7 +38,8 @@ public class AMapNaviPath {
                 List<NaviLatLng> linkCoords = new ArrayList<>();
                 linkCoords.add(from);
                 linkCoords.add(to);
-                links.add(new AMapNaviLink(linkCoords));
+                links.add(new AMapNaviLink(linkCoords, ServiceData.roadAt(roads, (from.getLatitude() + to.getLatitude()) / 2,
+                        (from.getLongitude() + to.getLongitude()) / 2)));
                 coords.add(to);
                 from = to;
             }
