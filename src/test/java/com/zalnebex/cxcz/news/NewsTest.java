@@ -69,7 +69,7 @@ public class NewsTest {
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals("N001", next.getStringExtra("id"));
         CxczNewsDetailsActivity detail = Robolectric.buildActivity(CxczNewsDetailsActivity.class, next).setup().get();
-        Backend.waitFor(() -> texts(detail).contains("周末出行要早点出发。") && texts(detail).contains("评论(1)"));
+        Backend.waitFor(() -> texts(detail).contains("周末出行要早点出发。") && texts(detail).contains("阅读 533"));
         assertEquals("京沪高速济南段周末车流量预计增长三成", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("评论(1)", ((TextView) detail.findViewById(R.id.tv_comment_size)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tv_time)).getText().toString().endsWith("阅读 533"));
