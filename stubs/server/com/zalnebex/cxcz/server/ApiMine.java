@@ -128,8 +128,7 @@ final class ApiMine {
                     return fail(401, "请先登录");
                 }
                 List<Map<String, Object>> out = new ArrayList<>();
-                for (Map<String, Object> m : sorted(where(s.table("messages"), r -> l[1].equals(str(r, "type"))
-                        && (str(r, "memberId").isEmpty() || me.equals(str(r, "memberId")))), "createTime", true)) {
+                for (Map<String, Object> m : sorted(mine(s, me, l[1]), "createTime", true)) {
                     Map<String, Object> c = new LinkedHashMap<>(m);
                     c.put("msgRead", read(s, me, str(m, "id")) ? 1 : 0);
                     out.add(c);
@@ -137,6 +136,7 @@ final class ApiMine {
                 return ok(page(req, out));
             });
         }
+        s.route("/api/sgs/message/index", req -> withMe(s, req, m -> ok(centre(s, str(m, "id")))));
         s.route("/api/sgs/message/readMsg", req -> withMe(s, req, m -> {
             if (find(s, "messages", "id", req.p("id")) == null) {
                 return fail(500, "消息不存在");
@@ -167,6 +167,43 @@ final class ApiMine {
                 return ok(r);
             });
         }
+    }
+
+    private static List<Map<String, Object>> mine(BackendServer s, String me, String type) {
+        return where(s.table("messages"), r -> type.equals(str(r, "type"))
+                && (str(r, "memberId").isEmpty() || me.equals(str(r, "memberId"))));
+    }
+
+    /** The message centre: per kind (the app's list order) its unread count and newest line, from the lists' tables. */
+    private static List<Object> centre(BackendServer s, String me) {
+        String[] names = {"系统消息", "天气信息", "活动消息", "互动消息", "高速消息", "路友圈消息", "交易信息", "私信"};
+        String[] types = {"1", "1", "2", "3", "1", "4", "5", ""};
+        List<Object> out = new ArrayList<>();
+        for (int t = 0; t < names.length; t++) {
+            String type = types[t];
+            List<Map<String, Object>> rows = new ArrayList<>();
+            if (t < 3) {
+                for (Map<String, Object> b : where(s.table("bulletins"), r -> type.equals(str(r, "type")))) {
+                    rows.add(row("time", b.get("releaseTime"), "line", b.get("title"), "unread", !read(s, me, str(b, "id"))));
+                }
+            } else if (t < 7) {
+                for (Map<String, Object> r : mine(s, me, type)) {
+                    Map<String, Object> vo = castMap(r.get("1".equals(type) ? "serviceNoticeVo" : "5".equals(type) ? "transactionVo" : "evaluateExpVo"));
+                    rows.add(row("time", r.get("createTime"), "unread", !read(s, me, str(r, "id")), "line", "1".equals(type) ? vo.get("title")
+                            : "5".equals(type) ? str(vo, "shopName") + " " + str(vo, "statusDepict") : str(vo, "memberName") + "：" + str(vo, "content")));
+                }
+            } else {
+                for (Map<String, Object> g : where(s.table("suggestions"), r -> me.equals(str(r, "memberId")))) {
+                    for (Map<String, Object> r : replies(s, g)) {
+                        rows.add(row("time", r.get("createTime"), "line", r.get("content"), "unread", num(r, "read") == 0));
+                    }
+                }
+            }
+            List<Map<String, Object>> last = sorted(rows, "time", true);
+            out.add(row("type", t, "title", names[t], "unreadNum", where(rows, r -> (Boolean) r.get("unread")).size(),
+                    "content", last.isEmpty() ? "暂无消息" : last.get(0).get("line"), "time", last.isEmpty() ? "" : last.get(0).get("time")));
+        }
+        return out;
     }
 
     private static boolean read(BackendServer s, String member, String id) {

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.CxczCustomServiceActivity;
+import com.zalnebex.cxcz.activity.highspeed.CxczMsgActivity;
 import com.zalnebex.cxcz.activity.mine.CxczAccountSafeActivity;
 import com.zalnebex.cxcz.activity.mine.CxczCarInfoAuthActivity;
 import com.zalnebex.cxcz.activity.mine.CxczFeedBackActivity;
@@ -196,6 +197,11 @@ public class CxczMineFragment extends BaseFragment {
                     Intent intent = new Intent(mContext, CxczMyFocusActivity.class);
                     intent.putExtra("position", 2);
                     startActivity(intent);
+                }
+                break;
+            case R.id.tv_msg:// 消息
+                if (UtilBox.isLogin(mContext, "")) {
+                    startActivity(new Intent(mContext, CxczMsgActivity.class));
                 }
                 break;
             case R.id.ll_feedback:// 意见反馈

@@ -33,7 +33,7 @@ public class CxczMineFragment_ViewBinding implements Unbinder {
     target.ll_level = Utils.findRequiredViewAsType(source, R.id.ll_level, "field 'll_level'", RelativeLayout.class);
     target.tv_level = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tv_level'", TextView.class);
 
-    int[] ids = {R.id.ll_level, R.id.tv_main_vip, R.id.iv_main_head, R.id.tv_main_phone, R.id.iv_signed, R.id.ll_comments, R.id.ll_article, R.id.tv_order_all, R.id.ll_order_wait_pay, R.id.ll_order_wait_eat, R.id.ll_order_wait_comment, R.id.ll_order_refund, R.id.ll_order_finish, R.id.ll_car_info, R.id.ll_focus_toll, R.id.ll_focus_service, R.id.ll_focus_road, R.id.ll_feedback, R.id.ll_account_safe, R.id.ll_custom_service, R.id.ll_custom_setting};
+    int[] ids = {R.id.ll_level, R.id.tv_main_vip, R.id.iv_main_head, R.id.tv_main_phone, R.id.iv_signed, R.id.ll_comments, R.id.ll_article, R.id.tv_order_all, R.id.ll_order_wait_pay, R.id.ll_order_wait_eat, R.id.ll_order_wait_comment, R.id.ll_order_refund, R.id.ll_order_finish, R.id.ll_car_info, R.id.ll_focus_toll, R.id.ll_focus_service, R.id.ll_focus_road, R.id.tv_msg, R.id.ll_feedback, R.id.ll_account_safe, R.id.ll_custom_service, R.id.ll_custom_setting};
     clicked = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
       clicked[i] = Utils.findRequiredView(source, ids[i], "method 'onClick'");

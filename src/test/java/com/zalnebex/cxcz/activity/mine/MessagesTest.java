@@ -14,12 +14,14 @@ import com.zalnebex.cxcz.Backend;
 import com.zalnebex.cxcz.BackendTestRunner;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.StartApp;
+import com.zalnebex.cxcz.activity.MainActivity;
 import com.zalnebex.cxcz.activity.CxczMsgCircleInfoListActivity;
 import com.zalnebex.cxcz.activity.highspeed.CxczMsgActivity;
 import com.zalnebex.cxcz.activity.highspeed.CxczMsgDetailActivity;
 import com.zalnebex.cxcz.activity.highspeed.CxczMsgListActivity;
 import com.zalnebex.cxcz.activity.highspeed.CxczMsgSystemDetailActivity;
 import com.zalnebex.cxcz.activity.highspeed.CxczMsgSystemListActivity;
+import com.zalnebex.cxcz.nutils.UserPrivateProtocalUtils;
 import com.zalnebex.cxcz.server.BackendServer;
 
 import org.junit.Before;
@@ -29,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Messages: an announcement is read from the message centre, a system message opens, a circle message is marked read. */
+/** Messages: the centre lists each kind from the Mine tab, an announcement is read from the message centre, a system message opens, a circle message is marked read. */
 @RunWith(BackendTestRunner.class)
 public class MessagesTest {
     @After
@@ -43,6 +45,27 @@ public class MessagesTest {
     public void setUp() throws Exception {
         server = Backend.use();
         Backend.signIn(server, "1001");
+    }
+
+    @Test
+    public void theCentreFromTheMineTabListsEachKindWithItsUnreadCount() throws Exception {
+        StartApp.locationOn();
+        UserPrivateProtocalUtils.setAgreedPrivateWindow(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ly5).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.tv_msg).performClick();
+        ShadowLooper.idleMainLooper();
+        CxczMsgActivity centre = Robolectric.buildActivity(CxczMsgActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView list = centre.findViewById(R.id.msg_home_lv);
+        Backend.waitFor(() -> list.getAdapter().getCount() == 8);
+        StringBuilder texts = new StringBuilder();
+        StartApp.collectTexts(list.getAdapter().getView(0, null, list), texts);
+        StartApp.collectTexts(list.getAdapter().getView(7, null, list), texts);
+        assertEquals("\n  系统消息\n  2\n  2026-12-12 07:00:00\n  暴雪天气预警"
+                + "\n  私信\n  1\n  2026-12-02 10:00:00\n  感谢您的建议，我们已反馈给相关部门。", texts.toString());
+        shadowOf(list).performItemClick(0);
+        assertEquals(CxczMsgSystemListActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
