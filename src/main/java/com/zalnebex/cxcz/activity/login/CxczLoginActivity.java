@@ -1,5 +1,6 @@
 package com.zalnebex.cxcz.activity.login;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.zalnebex.cxcz.R;
@@ -11,7 +12,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 登录：承载验证码登录(0)与密码登录(1)两个页面，页面间通过 EventLoginPage 切换
+ * 登录：承载验证码登录(0)与密码登录(1)两个页面，页面间通过 EventLoginPage 切换；右上角进入注册
  */
 public class CxczLoginActivity extends BaseActivity {
 
@@ -20,6 +21,7 @@ public class CxczLoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         goinLine();
+        setMoreText("注册");
         changePage(new EventLoginPage(0));
     }
 
@@ -31,6 +33,13 @@ public class CxczLoginActivity extends BaseActivity {
     @Override
     public String setTitleText() {
         return "登录";
+    }
+
+    /** 注册成功(RESULT_OK)后由当前页面的 onActivityResult(REQUEST_CODE_LOGIN) 结束登录 */
+    @Override
+    public void moretextListener() {
+        getSupportFragmentManager().findFragmentById(R.id.fl_content).startActivityForResult(
+                new Intent(this, CxczRegisterActivity.class), CxczQuickLoginFragment.REQUEST_CODE_LOGIN);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

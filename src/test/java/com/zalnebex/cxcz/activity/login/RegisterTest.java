@@ -6,7 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -23,19 +25,25 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Register a new member with a phone, its SMS code and a password. */
+/** From the login screen's 注册, register a new member with a phone, its SMS code and a password. */
 @RunWith(BackendTestRunner.class)
 public class RegisterTest {
     private final Screens screens = new Screens();
     private BackendServer server;
+    private CxczLoginActivity login;
+    private ShadowActivity.IntentForResult started;
     private CxczRegisterActivity register;
 
     @Before
     public void setUp() throws Exception {
         server = Backend.use();
         UserPrivateProtocalUtils.setAgreedPrivateWindow(true);
-        register = screens.open(CxczRegisterActivity.class);
+        login = screens.open(CxczLoginActivity.class);
+        click(login, R.id.base_cxcz_activity_moretext);
+        started = shadowOf(login).getNextStartedActivityForResult();
+        register = screens.open(CxczRegisterActivity.class, started.intent);
     }
 
     @After
@@ -61,6 +69,9 @@ public class RegisterTest {
         assertNotNull(member);
         assertEquals(member.get("id"), SharedPreferenceUtil.getStringData("userId"));
         assertEquals(true, register.isFinishing());
+        shadowOf(login).receiveResult(started.intent, shadowOf(register).getResultCode(), null);
+        assertEquals(true, login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }
 
     @Test
