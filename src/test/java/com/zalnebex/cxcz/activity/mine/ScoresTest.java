@@ -22,12 +22,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** From "my scores" the member exchanges 50 scores for a coupon; the exchange list shows the new count left. */
+/** From "my scores" a task row opens its task; the member exchanges 50 scores for a coupon; the exchange list shows the new count left. */
 @RunWith(BackendTestRunner.class)
 public class ScoresTest {
     @After
     public void settle() throws Exception {
         Backend.settle();
+    }
+
+    @Test
+    public void theSignInTaskRowOpensSignIn() throws Exception {
+        Backend.signIn(Backend.use(), "1001");
+        ActivityController<CxczPersonalScoreActivity> screen = Robolectric.buildActivity(CxczPersonalScoreActivity.class).setup();
+        RecyclerView tasks = screen.get().findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> tasks.getAdapter().getItemCount() == 3);
+        ShadowLooper.idleMainLooper();
+        tasks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(CxczMineSignActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+        screen.pause().stop().destroy();
     }
 
     @Test
