@@ -231,6 +231,7 @@ public class CxczCircleMyArticleListFragment extends BaseFragment {
                 } else {
                     nodataMainView.setVisibility(View.GONE);
                 }
+                tv_null.setVisibility(nodataMainView.getVisibility());
             }
 
             @Override
@@ -264,6 +265,7 @@ public class CxczCircleMyArticleListFragment extends BaseFragment {
                 } else {
                     nodataMainView.setVisibility(View.GONE);
                 }
+                tv_null.setVisibility(nodataMainView.getVisibility());
             }
         });
     }

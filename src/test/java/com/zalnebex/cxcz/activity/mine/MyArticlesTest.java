@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.zalnebex.cxcz.Backend;
 import com.zalnebex.cxcz.BackendTestRunner;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.server.BackendServer;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** "My articles" lists the member's own circle articles; one is deleted after the confirmation. */
+/** "My articles" lists the member's own circle articles, 暂无数据 only when none; one is deleted after the confirmation, and a refresh then shows 暂无数据. */
 @RunWith(BackendTestRunner.class)
 public class MyArticlesTest {
     @After
@@ -34,12 +36,17 @@ public class MyArticlesTest {
         RecyclerView list = mine.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
         ShadowLooper.idleMainLooper();
+        View none = mine.findViewById(R.id.tv_null);
+        assertEquals(View.GONE, none.getVisibility());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        ((TwinklingRefreshLayout) mine.findViewById(R.id.refresh_layout)).startRefresh();
+        Backend.waitFor(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, none.getVisibility());
         assertFalse(server.table("circleArticles").stream().anyMatch(r -> "P002".equals(r.get("id"))));
     }
 }
