@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -235,10 +236,27 @@ final class ApiMine {
         }));
         s.route("/api/sgs/sgssScore/signList", req -> withMe(s, req, m -> ok(records(s, m, 4))));
         s.route("/api/sgs/sgssScore/getList", req -> withMe(s, req, m -> ok(page(req, records(s, m, -1)))));
+        // scores earned in a year are good until the end of the next one; spending uses the oldest first
         s.route("/api/sgs/sgssScore/expirationList", req -> withMe(s, req, m -> {
-            String year = JsonApi.now().substring(0, 4);
-            return ok(List.of(row("expirationDate", year + "-12-31", "scores", m.get("scores"), "status", "即将过期"),
-                    row("expirationDate", (Integer.parseInt(year) + 1) + "-12-31", "scores", 0, "status", "未到期")));
+            Map<String, Long> earned = new TreeMap<>();
+            long spent = 0;
+            for (Map<String, Object> r : records(s, m, -1)) {
+                if (num(r, "scores") > 0) {
+                    earned.merge(str(r, "createTime").substring(0, 4), num(r, "scores"), Long::sum);
+                } else {
+                    spent -= num(r, "scores");
+                }
+            }
+            String today = JsonApi.now().substring(0, 10);
+            List<Object> out = new ArrayList<>();
+            for (Map.Entry<String, Long> e : earned.entrySet()) {
+                long used = Math.min(spent, e.getValue());
+                spent -= used;
+                String date = (Integer.parseInt(e.getKey()) + 1) + "-12-31";
+                out.add(row("expirationDate", date, "scores", e.getValue() - used, "status", date.compareTo(today) < 0
+                        ? "已过期" : date.startsWith(today.substring(0, 4)) ? "即将过期" : "未到期"));
+            }
+            return ok(out);
         }));
         for (String path : new String[]{"/api/sgs/sgssScore/dailyTask", "/api/sgs/experience/dailyTask"}) {
             s.route(path, req -> withMe(s, req, m -> {

@@ -38,6 +38,8 @@ public final class BackendServer {
         public final String path;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, String> headers = new HashMap<>();
+        /** The bytes of each multipart file part, by its name. */
+        public final Map<String, byte[]> files = new HashMap<>();
         public final String body;
 
         Req(String path, String body) {
@@ -144,11 +146,17 @@ public final class BackendServer {
         routes.put(path, handler);
     }
 
+    /** Routes the path unless it has a route already (an uploaded file keeps its own). */
+    void routeIfAbsent(String path, Handler handler) {
+        routes.putIfAbsent(path, handler);
+    }
+
     private synchronized MockResponse dispatch(RecordedRequest request) {
         String target = request.getPath();
         int q = target.indexOf('?');
         String path = (q < 0 ? target : target.substring(0, q)).replaceAll("/{2,}", "/");
-        String body = request.getBody().readUtf8();
+        byte[] raw = request.getBody().readByteArray();
+        String body = new String(raw, StandardCharsets.UTF_8);
         Req req = new Req(path, body);
         for (String name : request.getHeaders().names()) {
             req.headers.put(name.toLowerCase(), request.getHeader(name));
@@ -160,7 +168,7 @@ public final class BackendServer {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(body, req.params);
         } else if (type != null && type.startsWith("multipart/")) {
-            Multipart.parse(type, body, req.params);
+            Multipart.parse(type, raw, req.params, req.files);
         } else if (type != null && type.contains("json") && body.trim().startsWith("{")) {
             Map<String, Object> json = gson.fromJson(body, new TypeToken<Map<String, Object>>() { }.getType());
             for (Map.Entry<String, Object> e : json.entrySet()) {

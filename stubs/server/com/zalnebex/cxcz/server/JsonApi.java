@@ -5,6 +5,7 @@ package com.zalnebex.cxcz.server;
 
 import com.zalnebex.cxcz.server.BackendServer.Req;
 
+import java.net.URLConnection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -515,18 +516,21 @@ final class JsonApi {
                 && sourceId.equals(str(r, "sourceId")) && member.equals(str(r, "memberId"))).isEmpty();
     }
 
-    /** Stores an uploaded file name under a new image path and answers that path. */
+    /** Keeps an uploaded file under a new path, serves its bytes there and answers that path. */
     static Object upload(BackendServer s, Req req, String folder) {
         String name = req.p("file");
-        if (name.isEmpty()) {
+        byte[] bytes = req.files.get("file");
+        if (name.isEmpty() || bytes == null) {
             return fail(500, "请选择要上传的文件");
         }
         String path = "/upload/" + folder + "/" + id() + name.substring(Math.max(0, name.lastIndexOf('.')));
-        images(s, row("url", path));
+        String type = URLConnection.guessContentTypeFromName(name);
+        s.route(path, r -> new MockResponse().setHeader("Content-Type", type != null ? type : "application/octet-stream")
+                .setBody(new Buffer().write(bytes)));
         return ok(path);
     }
 
-    /** Routes each image path ("/upload/...") among the row's values to the PNG. */
+    /** Routes each image path ("/upload/...") among the row's values to the PNG, unless it is an uploaded file's. */
     @SuppressWarnings("unchecked")
     static void images(BackendServer s, Object value) {
         if (value instanceof Map) {
@@ -539,7 +543,7 @@ final class JsonApi {
             }
         } else if (value instanceof String && ((String) value).startsWith("/upload/")) {
             for (String path : ((String) value).split(",")) {
-                s.route(path, req -> new MockResponse().setHeader("Content-Type", "image/png")
+                s.routeIfAbsent(path, req -> new MockResponse().setHeader("Content-Type", "image/png")
                         .setBody(new Buffer().write(PNG)));
             }
         }

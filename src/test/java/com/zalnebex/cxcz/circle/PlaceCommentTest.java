@@ -15,13 +15,17 @@ import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.carservice.CxczEditCommentsActivity;
 import com.zalnebex.cxcz.activity.carservice.CxczServiceShopEditCommentsActivity;
 import com.zalnebex.cxcz.server.BackendServer;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
+
+import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.After;
@@ -32,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Comments on a toll station (with a photo) and on a service-area restaurant. */
+/** Comments on a toll station (with a photo, served back as uploaded) and on a service-area restaurant. */
 @RunWith(BackendTestRunner.class)
 public class PlaceCommentTest {
     @After
@@ -76,6 +80,10 @@ public class PlaceCommentTest {
         assertEquals("T001", c.get("sourceId"));
         assertTrue(String.valueOf(c.get("imgUrl")), String.valueOf(c.get("imgUrl")).matches("/upload/evaluate/\\d+\\.png"));
         assertEquals("1", c.get("uploadType"));
+        byte[] served = OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder()
+                .url("https://" + System.getProperty("cxcz.host") + c.get("imgUrl")).build()).execute().body().bytes();
+        BufferedImage photo = ImageIO.read(new ByteArrayInputStream(served));
+        assertEquals("40x30", photo.getWidth() + "x" + photo.getHeight());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zalnebex.cxcz.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.zalnebex.cxcz.Backend;
 import com.zalnebex.cxcz.BackendTestRunner;
 import com.zalnebex.cxcz.R;
+import com.zalnebex.cxcz.StartApp;
 import com.zalnebex.cxcz.manager.UserManager;
 import com.zalnebex.cxcz.server.BackendServer;
 
@@ -22,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** From "my scores" a task row opens its task; the member exchanges 50 scores for a coupon; the exchange list shows the new count left. */
+/** From "my scores" a task row opens its task; the member exchanges 50 scores for a coupon; the exchange list shows the new count left and the expiry list spends the oldest scores first. */
 @RunWith(BackendTestRunner.class)
 public class ScoresTest {
     @After
@@ -68,6 +70,13 @@ public class ScoresTest {
         assertEquals(1, server.table("scoreRecords").stream().filter(r -> "兑换服务区餐饮5元券".equals(r.get("remark"))).count());
         Backend.waitFor(() -> UserManager.getInstance().getUserInfoBean().scores == 70);
         assertEquals("70", ((TextView) scores.findViewById(R.id.tv_scores)).getText().toString());
+
+        RecyclerView years = Robolectric.buildActivity(CxczScoresDetailsValuateActivity.class).setup().get().findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> years.getAdapter().getItemCount() == 2);
+        ShadowLooper.idleMainLooper();
+        StringBuilder texts = new StringBuilder();
+        StartApp.collectTexts(years, texts); // the 50 spent came off 2025's 100 first
+        assertTrue(texts.toString(), texts.toString().matches("(?s).*2026-12-31\\s+50\\s.*2027-12-31\\s+20"));
         Backend.settle();
         screen.pause().stop().destroy(); // leaves the member-info listeners
     }
