@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -128,8 +129,7 @@ final class ApiMine {
                     return fail(401, "请先登录");
                 }
                 List<Map<String, Object>> out = new ArrayList<>();
-                for (Map<String, Object> m : sorted(where(s.table("messages"), r -> l[1].equals(str(r, "type"))
-                        && (str(r, "memberId").isEmpty() || me.equals(str(r, "memberId")))), "createTime", true)) {
+                for (Map<String, Object> m : sorted(mine(s, me, l[1]), "createTime", true)) {
                     Map<String, Object> c = new LinkedHashMap<>(m);
                     c.put("msgRead", read(s, me, str(m, "id")) ? 1 : 0);
                     out.add(c);
@@ -137,6 +137,7 @@ final class ApiMine {
                 return ok(page(req, out));
             });
         }
+        s.route("/api/sgs/message/index", req -> withMe(s, req, m -> ok(centre(s, str(m, "id")))));
         s.route("/api/sgs/message/readMsg", req -> withMe(s, req, m -> {
             if (find(s, "messages", "id", req.p("id")) == null) {
                 return fail(500, "消息不存在");
@@ -169,6 +170,43 @@ final class ApiMine {
         }
     }
 
+    private static List<Map<String, Object>> mine(BackendServer s, String me, String type) {
+        return where(s.table("messages"), r -> type.equals(str(r, "type"))
+                && (str(r, "memberId").isEmpty() || me.equals(str(r, "memberId"))));
+    }
+
+    /** The message centre: per kind (the app's list order) its unread count and newest line, from the lists' tables. */
+    private static List<Object> centre(BackendServer s, String me) {
+        String[] names = {"系统消息", "天气信息", "活动消息", "互动消息", "高速消息", "路友圈消息", "交易信息", "私信"};
+        String[] types = {"1", "1", "2", "3", "1", "4", "5", ""};
+        List<Object> out = new ArrayList<>();
+        for (int t = 0; t < names.length; t++) {
+            String type = types[t];
+            List<Map<String, Object>> rows = new ArrayList<>();
+            if (t < 3) {
+                for (Map<String, Object> b : where(s.table("bulletins"), r -> type.equals(str(r, "type")))) {
+                    rows.add(row("time", b.get("releaseTime"), "line", b.get("title"), "unread", !read(s, me, str(b, "id"))));
+                }
+            } else if (t < 7) {
+                for (Map<String, Object> r : mine(s, me, type)) {
+                    Map<String, Object> vo = castMap(r.get("1".equals(type) ? "serviceNoticeVo" : "5".equals(type) ? "transactionVo" : "evaluateExpVo"));
+                    rows.add(row("time", r.get("createTime"), "unread", !read(s, me, str(r, "id")), "line", "1".equals(type) ? vo.get("title")
+                            : "5".equals(type) ? str(vo, "shopName") + " " + str(vo, "statusDepict") : str(vo, "memberName") + "：" + str(vo, "content")));
+                }
+            } else {
+                for (Map<String, Object> g : where(s.table("suggestions"), r -> me.equals(str(r, "memberId")))) {
+                    for (Map<String, Object> r : replies(s, g)) {
+                        rows.add(row("time", r.get("createTime"), "line", r.get("content"), "unread", num(r, "read") == 0));
+                    }
+                }
+            }
+            List<Map<String, Object>> last = sorted(rows, "time", true);
+            out.add(row("type", t, "title", names[t], "unreadNum", where(rows, r -> (Boolean) r.get("unread")).size(),
+                    "content", last.isEmpty() ? "暂无消息" : last.get(0).get("line"), "time", last.isEmpty() ? "" : last.get(0).get("time")));
+        }
+        return out;
+    }
+
     private static boolean read(BackendServer s, String member, String id) {
         return !where(s.table("msgReads"), r -> member.equals(str(r, "memberId")) && id.equals(str(r, "msgId"))).isEmpty();
     }
@@ -198,10 +236,27 @@ final class ApiMine {
         }));
         s.route("/api/sgs/sgssScore/signList", req -> withMe(s, req, m -> ok(records(s, m, 4))));
         s.route("/api/sgs/sgssScore/getList", req -> withMe(s, req, m -> ok(page(req, records(s, m, -1)))));
+        // scores earned in a year are good until the end of the next one; spending uses the oldest first
         s.route("/api/sgs/sgssScore/expirationList", req -> withMe(s, req, m -> {
-            String year = JsonApi.now().substring(0, 4);
-            return ok(List.of(row("expirationDate", year + "-12-31", "scores", m.get("scores"), "status", "即将过期"),
-                    row("expirationDate", (Integer.parseInt(year) + 1) + "-12-31", "scores", 0, "status", "未到期")));
+            Map<String, Long> earned = new TreeMap<>();
+            long spent = 0;
+            for (Map<String, Object> r : records(s, m, -1)) {
+                if (num(r, "scores") > 0) {
+                    earned.merge(str(r, "createTime").substring(0, 4), num(r, "scores"), Long::sum);
+                } else {
+                    spent -= num(r, "scores");
+                }
+            }
+            String today = JsonApi.now().substring(0, 10);
+            List<Object> out = new ArrayList<>();
+            for (Map.Entry<String, Long> e : earned.entrySet()) {
+                long used = Math.min(spent, e.getValue());
+                spent -= used;
+                String date = (Integer.parseInt(e.getKey()) + 1) + "-12-31";
+                out.add(row("expirationDate", date, "scores", e.getValue() - used, "status", date.compareTo(today) < 0
+                        ? "已过期" : date.startsWith(today.substring(0, 4)) ? "即将过期" : "未到期"));
+            }
+            return ok(out);
         }));
         for (String path : new String[]{"/api/sgs/sgssScore/dailyTask", "/api/sgs/experience/dailyTask"}) {
             s.route(path, req -> withMe(s, req, m -> {
