@@ -296,8 +296,8 @@ final class ApiSocial {
     }
 
     private static boolean joined(BackendServer s, String member, Map<String, Object> circle) {
-        return circle != null && (num(circle, "required") == 1 || !where(s.table("circleMembers"),
-                r -> member.equals(str(r, "memberId")) && str(circle, "id").equals(str(r, "circleId"))).isEmpty());
+        return circle != null && !where(s.table("circleMembers"),
+                r -> member.equals(str(r, "memberId")) && str(circle, "id").equals(str(r, "circleId"))).isEmpty();
     }
 
     /** Circle articles, newest first, with their circle, comment and praise counts and the member's marks. */

@@ -4,25 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.zalnebex.cxcz.Backend;
 import com.zalnebex.cxcz.BackendTestRunner;
 import com.zalnebex.cxcz.R;
+import com.zalnebex.cxcz.activity.carservice.CxczServiceShopEditCommentsActivity;
 import com.zalnebex.cxcz.server.BackendServer;
 import com.zalnebex.cxcz.servicemall.activity.CxczOrderCommitDetailActivity;
 import com.zalnebex.cxcz.servicemall.activity.CxczOrderPayActivity;
 import com.zalnebex.cxcz.servicemall.activity.CxczRestaurantDetailActivity;
+import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
 
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** A restaurant's breakfast dishes put in the cart and ordered for the breakfast time. */
+/** A restaurant's breakfast dishes put in the cart and ordered for the breakfast time; comments written on it. */
 @RunWith(BackendTestRunner.class)
 public class RestaurantTest {
 
@@ -46,6 +51,37 @@ public class RestaurantTest {
         bill.findViewById(R.id.bt_pay).performClick();
         ShadowLooper.idleMainLooper();
         return bill;
+    }
+
+    /** Writes the text in the comment screen that the intent opens and sends it. */
+    private static void comment(Intent editor, String text) throws Exception {
+        CxczServiceShopEditCommentsActivity write = Robolectric.buildActivity(CxczServiceShopEditCommentsActivity.class, editor).setup().get();
+        ((EditText) write.findViewById(R.id.et_content_edit_comments)).setText(text);
+        write.findViewById(R.id.base_cxcz_activity_moretext).performClick();
+        ShadowLooper.idleMainLooper();
+        Backend.waitFor(write::isFinishing);
+    }
+
+    @Test
+    public void commentsWrittenFromTheRestaurantShowInItsComments() throws Exception {
+        BackendServer server = Mall.signIn();
+        SharedPreferenceUtil.SaveData("userId", "");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CxczRestaurantDetailActivity.class).putExtra("id", "F001");
+        CxczRestaurantDetailActivity shop = Robolectric.buildActivity(CxczRestaurantDetailActivity.class, open).setup().get();
+        Backend.waitFor(() -> Mall.screen(shop).contains("油旋"));
+        shop.findViewById(R.id.comment_btn).performClick(); // a visitor signs in first
+        ShadowLooper.idleMainLooper();
+        Intent login = shadowOf(shop).getNextStartedActivityForResult().intent;
+        Backend.signIn(server, "1001");
+        shadowOf(shop).receiveResult(login, Activity.RESULT_OK, null);
+        comment(shadowOf(shop).getNextStartedActivity(), "油旋外酥里嫩，很好吃");
+        shop.findViewById(R.id.iv_rv_empty).performClick();
+        ShadowLooper.idleMainLooper();
+        comment(shadowOf(shop).getNextStartedActivity(), "甜沫味道正宗，推荐");
+
+        CxczRestaurantDetailActivity again = Robolectric.buildActivity(CxczRestaurantDetailActivity.class, open).setup().get();
+        Backend.waitFor(() -> Mall.screen(again).contains("评论(2)")); // the restaurant's comment list counts both
+        assertTrue(Mall.screen(again), Mall.screen(again).contains("评论(2)"));
     }
 
     @Test

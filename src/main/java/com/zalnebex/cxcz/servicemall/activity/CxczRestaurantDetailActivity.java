@@ -586,7 +586,7 @@ public class CxczRestaurantDetailActivity extends BaseActivity {
                     startActivity(new Intent(CxczRestaurantDetailActivity.this,
                             CxczServiceShopEditCommentsActivity.class)
                             .putExtra("state", "service")
-                            .putExtra("into_key", "supermarket")
+                            .putExtra("into_key", "restaurant")
                             .putExtra("id", infoBean == null ? "" : infoBean.serviceAreaId)
                             .putExtra("exShopId", restaurantId));
                 }

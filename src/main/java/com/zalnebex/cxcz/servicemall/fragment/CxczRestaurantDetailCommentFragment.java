@@ -83,7 +83,7 @@ public class CxczRestaurantDetailCommentFragment extends BaseFragment {
                 // The tag passed to isLogin names where the login check was made; the editor opens
                 // only for a logged-in user.
                 if (UtilBox.isLogin(getActivity(), "service_supermarket_detail_comment")) {
-                    startActivity(new Intent(getActivity(), CxczServiceShopEditCommentsActivity.class).putExtra("state", "service").putExtra("into_key", "supermarket").putExtra("id", serviceAreaId).putExtra("exShopId", marketId));
+                    startActivity(new Intent(getActivity(), CxczServiceShopEditCommentsActivity.class).putExtra("state", "service").putExtra("into_key", "restaurant").putExtra("id", serviceAreaId).putExtra("exShopId", marketId));
                 }
             }
         });
