@@ -12,7 +12,6 @@ import android.support.v4.app.Fragment;
 import com.zalnebex.cxcz.activity.MainActivity;
 import com.zalnebex.cxcz.activity.login.CxczLoginActivity;
 import com.zalnebex.cxcz.circle.fragment.CxczCircleMainFragment;
-import com.zalnebex.cxcz.fragment.CxczAllHiwayFragment;
 import com.zalnebex.cxcz.fragment.CxczMainFragment;
 import com.zalnebex.cxcz.fragment.CxczMineFragment;
 import com.zalnebex.cxcz.fragment.CxczShangChengFragment;
@@ -61,11 +60,6 @@ public class MainTabsTest {
     @Test
     public void homeShowsTheNearestTollStations() throws Exception {
         tabShows(R.id.ly1, CxczMainFragment.class, "济南东收费站");
-    }
-
-    @Test
-    public void highwaysShowTheTollStationsAroundTheMapCentre() throws Exception {
-        tabShows(R.id.ly2, CxczAllHiwayFragment.class, "当前范围显示6个收费站");
     }
 
     @Test

@@ -12,7 +12,7 @@ public class PayTask {
     public PayTask(Activity activity) {
     }
 
-    /** For tests only: the result the next payV2/pay call gives instead of "unpaid". */
+    /** For tests only: the result the next payV2 call gives instead of "unpaid". */
     public static synchronized void setNextResultForTest(Map<String, String> result) {
         nextResult = result;
     }
@@ -31,11 +31,5 @@ public class PayTask {
         unpaid.put("result", "");
         unpaid.put("memo", "支付服务不可用");
         return unpaid;
-    }
-
-    /** The same result as payV2, as "resultStatus={..};memo={..};result={..}". */
-    public String pay(String orderInfo, boolean showPayLoading) {
-        Map<String, String> r = payV2(orderInfo, showPayLoading);
-        return "resultStatus={" + r.get("resultStatus") + "};memo={" + r.get("memo") + "};result={" + r.get("result") + "}";
     }
 }

@@ -16,16 +16,8 @@ public class WeatherSevenDayBean implements Serializable {
         return date;
     }
 
-    public void setDate(String date) {
-        this.date = date;
-    }
-
     public WeatherSevenDayForeCastBean getForecast() {
         return forecast;
-    }
-
-    public void setForecast(WeatherSevenDayForeCastBean forecast) {
-        this.forecast = forecast;
     }
 
     /**

@@ -6,9 +6,12 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.zalnebex.cxcz.MyApplication;
 import com.zalnebex.cxcz.bean.CxczLocationBean;
+import com.zalnebex.cxcz.bean.event.LocationSuccessEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * 高德单次定位，结果交给最近一次传入的回调
+ * 高德单次定位，结果交给最近一次传入的回调；定位成功时还发出 LocationSuccessEvent
  */
 public class LocationUtilsAmap {
 
@@ -37,6 +40,7 @@ public class LocationUtilsAmap {
                 bean.county = location.getDistrict();
                 bean.detail = location.getStreet();
                 cb.onSuccess(bean, location);
+                EventBus.getDefault().post(new LocationSuccessEvent(bean.city));
             } else {
                 cb.onFail(location.getErrorCode(), location.getErrorInfo());
             }

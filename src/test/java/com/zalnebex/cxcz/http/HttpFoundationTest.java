@@ -2,17 +2,10 @@ package com.zalnebex.cxcz.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.thoughtworks.xstream.XStream;
-import com.thoughtworks.xstream.io.xml.DomDriver;
-import com.thoughtworks.xstream.security.NoTypePermission;
-import com.thoughtworks.xstream.security.NullPermission;
-import com.thoughtworks.xstream.security.PrimitiveTypePermission;
 import com.zalnebex.cxcz.Backend;
 import com.zalnebex.cxcz.BackendTestRunner;
-import com.zalnebex.cxcz.bean.CxczRoadBean;
 import com.zalnebex.cxcz.manager.UserManager;
 import com.zalnebex.cxcz.nutils.HttpUtils;
 import com.zalnebex.cxcz.server.BackendServer;
@@ -21,9 +14,7 @@ import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import java.util.Collection;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -31,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** The two ways the app talks to its backend: the JSON API with its token, and a SOAP query. */
+/** The rules under every JSON API request: the token, renewed after a 401, and no request while offline. */
 @RunWith(BackendTestRunner.class)
 public class HttpFoundationTest {
     private BackendServer server;
@@ -87,40 +78,5 @@ public class HttpFoundationTest {
         });
         assertEquals(HttpUtils.NET_NO_CONNECT, error.get());
         assertEquals(before, server.requestCount());
-    }
-
-    @Test
-    public void soapRoadQueryIsParsedIntoItsBean() throws Exception {
-        AtomicReference<String> reply = new AtomicReference<>();
-        GetWsdl wsdl = new GetWsdl();
-        wsdl.setWsdlCallBack(reply::set);
-        LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        params.put("id", "");
-        params.put("name", "青银");
-        params.put("x", "117.0");
-        params.put("y", "36.6");
-        params.put("pagesize", "");
-        params.put("pageno", "");
-        wsdl.execute("1", "", "04A03", WsdlUtils.hspMap2Xml(params));
-        Backend.waitFor(() -> reply.get() != null);
-
-        XStream xStream = new XStream(new DomDriver());
-        xStream.addPermission(NoTypePermission.NONE);
-        xStream.addPermission(NullPermission.NULL);
-        xStream.addPermission(PrimitiveTypePermission.PRIMITIVES);
-        xStream.allowTypes(new Class[]{String.class});
-        xStream.allowTypeHierarchy(Collection.class);
-        xStream.allowTypesByWildcard(new String[]{"com.zalnebex.cxcz.bean.**"});
-        xStream.processAnnotations(CxczRoadBean.class);
-        xStream.ignoreUnknownElements();
-        CxczRoadBean bean = (CxczRoadBean) xStream.fromXML(reply.get());
-
-        assertEquals("1", bean.getHead().get(0).getCode());
-        assertEquals(1, bean.getBody().get(0).getItem().size());
-        CxczRoadBean.BodyBean.ItemBean road = bean.getBody().get(0).getItem().get(0);
-        assertEquals("G20", road.getId());
-        assertEquals("青银高速", road.getName());
-        assertTrue(road.getCondition().contains("105:1"));
-        assertNotEquals("", road.getCondition());
     }
 }

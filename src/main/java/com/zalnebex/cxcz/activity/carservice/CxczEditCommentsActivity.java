@@ -25,7 +25,6 @@ import com.zalnebex.cxcz.manager.UserManager;
 import com.zalnebex.cxcz.nutils.CommonUtils;
 import com.zalnebex.cxcz.nutils.FileUtils;
 import com.zalnebex.cxcz.nutils.HttpUtils;
-import com.zalnebex.cxcz.nutils.ImageCompressUtils;
 import com.zalnebex.cxcz.popupwindow.UploadPic;
 import com.zalnebex.cxcz.utils.OnDialogClickListener;
 import com.zalnebex.cxcz.utils.OnItemClickListener;
@@ -33,17 +32,13 @@ import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
 import com.zalnebex.cxcz.utils.ToastUtils;
 import com.zalnebex.cxcz.utils.UtilBox;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
-import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
-import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -51,8 +46,6 @@ import org.greenrobot.eventbus.EventBus;
  * 写评论（文字加最多 9 张图）："state" 为 toll 收费站、circle_article 圈子文章、service 服务区，"id" 为被评论对象
  */
 public class CxczEditCommentsActivity extends BaseActivity {
-    private static final int WHAT_COMPRESS_FINISH = 1001;
-
     @BindView(R.id.activity_want_fact)
     LinearLayout activityWantFact;
     @BindView(R.id.et_content_edit_comments)
@@ -69,8 +62,8 @@ public class CxczEditCommentsActivity extends BaseActivity {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == WHAT_COMPRESS_FINISH) {
-                upLoadPic((String) msg.obj);
+            if (msg.what == CxczServiceShopEditCommentsActivity.WHAT_COMPRESS_FINISH) {
+                CxczServiceShopEditCommentsActivity.upLoadPic(CxczEditCommentsActivity.this, (String) msg.obj, upList, adapter);
             }
         }
     };
@@ -84,7 +77,7 @@ public class CxczEditCommentsActivity extends BaseActivity {
         setMoreText("发布");
         rvEditComments.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new CxczServiceUpPicAdapter(this);
-        upList.add(getDefaultBean());
+        upList.add(CxczServiceShopEditCommentsActivity.getDefaultBean());
         rvEditComments.setAdapter(adapter);
         adapter.updateAdapter(upList);
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -99,7 +92,7 @@ public class CxczEditCommentsActivity extends BaseActivity {
                     case R.id.delete_pic:
                         upList.remove(position);
                         if (upList.size() == 0 || upList.get(upList.size() - 1).type != UpMediaBean.TYPE_RESID) {
-                            upList.add(getDefaultBean());
+                            upList.add(CxczServiceShopEditCommentsActivity.getDefaultBean());
                         }
                         adapter.updateAdapter(upList);
                         break;
@@ -108,18 +101,11 @@ public class CxczEditCommentsActivity extends BaseActivity {
         });
     }
 
-    private UpMediaBean getDefaultBean() {
-        UpMediaBean bean = new UpMediaBean();
-        bean.type = UpMediaBean.TYPE_RESID;
-        bean.resId = R.mipmap.ic_pic_add;
-        return bean;
-    }
-
     private GalleryFinal.OnHanlderResultCallback photoCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
         public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             uploadPic.dismiss();
-            compressImgAndUpload(resultList.get(0).getPhotoPath());
+            CxczServiceShopEditCommentsActivity.compressImgAndUpload(CxczEditCommentsActivity.this, resultList.get(0).getPhotoPath(), mHandler);
         }
 
         @Override
@@ -144,60 +130,6 @@ public class CxczEditCommentsActivity extends BaseActivity {
             }
         }
     };
-
-    private void compressImgAndUpload(final String srcPath) {
-        UtilBox.showDialog(this, "正在处理...");
-        File file = FileUtils.createNewPhotoFile(this);
-        if (file == null) {
-            UtilBox.dismissDialog();
-            CommonUtils.showToastShort(this, "存储卡不可用，处理失败");
-            return;
-        }
-        final String desPath = file.getAbsolutePath();
-        new Thread() {
-            @Override
-            public void run() {
-                ImageCompressUtils.compressImageWithSize(srcPath, 1000, true, desPath, 100);
-                if (mHandler != null) {
-                    mHandler.sendMessage(mHandler.obtainMessage(WHAT_COMPRESS_FINISH, desPath));
-                }
-            }
-        }.start();
-    }
-
-    private void upLoadPic(String filePath) {
-        HashMap<String, String> headerMap = new HashMap<>();
-        headerMap.put("accessToken", SharedPreferenceUtil.getStringData("accesstoken"));
-        PostFormBuilder post = OkHttpUtils.post();
-        post.addFile("file", "file1.png", new File(filePath));
-        post.url(MyUrl.uploadPicSingle).headers(headerMap).params(new HashMap<String, String>()).tag(this).build().execute(new StringCallback() {
-            @Override
-            public void onError(Request request, Exception e) {
-                UtilBox.dismissDialog();
-                UtilBox.TER(mContext);
-            }
-
-            @Override
-            public void onResponse(String json) {
-                UtilBox.dismissDialog();
-                NBaseResponseBeanImp retData = new NBaseResponseBeanImp();
-                retData.parseResultJson(json);
-                if (retData.code == 200) {
-                    UpMediaBean bean = new UpMediaBean();
-                    bean.type = UpMediaBean.TYPE_PIC;
-                    bean.picUrl = retData.joArrayOrStr;
-                    // 新图放在前面，加号留在最后，最多 9 格
-                    upList.add(0, bean);
-                    if (upList.size() > 9) {
-                        upList.remove(upList.size() - 1);
-                    }
-                    adapter.updateAdapter(upList);
-                } else {
-                    CommonUtils.showToastShort(CxczEditCommentsActivity.this, retData.message);
-                }
-            }
-        });
-    }
 
     @Override
     public void moretextListener() {

@@ -164,7 +164,7 @@ public class CxczRoadDetailsActivity extends BaseActivity {
             markerBean.setType(type);
             markerBean.setLatLng(latLng);
             Marker marker = mMap.addMarker(new MarkerOptions().position(latLng));
-            marker.setIcon(BitmapDescriptorFactory.fromResource(getMarkerIconRes(type)));
+            marker.setIcon(BitmapDescriptorFactory.fromResource(CxczRoadDetailsNoUpDownActivity.getNormalMarkerIconRes(null, CommonUtils.convert2int(type))));
             marker.setObject(markerBean);
             b.include(latLng);
             count++;
@@ -175,25 +175,6 @@ public class CxczRoadDetailsActivity extends BaseActivity {
         }
         tv_road_condition_num.setText("共" + count + "条路况信息");
         mMap.animateCamera(CameraUpdateFactory.newLatLngBounds(b.build(), CommonUtils.dip2px(this, 40)));
-    }
-
-    private int getMarkerIconRes(String type) {
-        switch (type) {
-            case "101":
-                return R.mipmap.ic_iconshigu;
-            case "103":
-                return R.mipmap.ic_iconfenliu;
-            case "104":
-                return R.mipmap.ic_iconetc;
-            case "105":
-                return R.mipmap.ic_iconyongdu;
-            case "109":
-            case "110":
-            case "112":
-                return R.mipmap.ic_iconguanzhi;
-            default:
-                return R.mipmap.ic_iconshigong;
-        }
     }
 
     @Override

@@ -223,36 +223,8 @@ public class CxczRoadDetailsNoUpDownActivity extends BaseActivity {
         //路况描述
         title = bean.getRoadCondtionTitle();
         mNavBottomTitle.setText(address);
-        // Unlisted types keep this label, the same text used for 109, 110 and 112.
-        String s = "交通管制";
-
-
-        switch (bean.getType()) {
-            case 101:
-                s = "交通事故";
-                break;
-            case 102:
-                s = "养护施工";
-                break;
-            case 103:
-                s = "分流信息";
-                break;
-            case 104:
-                s = "ETC关闭";
-                break;
-            case 105:
-                s = "拥堵信息";
-                break;
-            case 109:
-            case 110:
-            case 112:
-                s = "交通管制";
-                break;
-            default:
-                break;
-        }
         //交通状况
-        tv_lukuang_name.setText(s);
+        tv_lukuang_name.setText(getTypeName(bean.getType()));
         //路况描述
         tv_lukuang_des.setText(title);
         mNavBottomTitle.setCompoundDrawablesRelative(null, null, null, null);
@@ -388,10 +360,44 @@ public class CxczRoadDetailsNoUpDownActivity extends BaseActivity {
 
 
     /**
+     * The name of a condition type; also used by the other road-condition screens.
+     */
+    public static String getTypeName(int type) {
+        // Unlisted types keep this label, the same text used for 109, 110 and 112.
+        String s = "交通管制";
+
+        switch (type) {
+            case 101:
+                s = "交通事故";
+                break;
+            case 102:
+                s = "养护施工";
+                break;
+            case 103:
+                s = "分流信息";
+                break;
+            case 104:
+                s = "ETC关闭";
+                break;
+            case 105:
+                s = "拥堵信息";
+                break;
+            case 109:
+            case 110:
+            case 112:
+                s = "交通管制";
+                break;
+            default:
+                break;
+        }
+        return s;
+    }
+
+    /**
      * Maps a condition type to its large map-marker icon; unknown types fall back to the shigong
      * icon, the same as 102.
      */
-    private int getClickMarkerIconRes(int type) {
+    public static int getClickMarkerIconRes(int type) {
         int iconRes = R.mipmap.ic_iconshigong_big;
         switch (type) {
             case 101:
@@ -424,7 +430,7 @@ public class CxczRoadDetailsNoUpDownActivity extends BaseActivity {
      * Small-icon version of getClickMarkerIconRes with the same type mapping and fallback; state
      * is not read.
      */
-    private int getNormalMarkerIconRes(String state, int type) {
+    public static int getNormalMarkerIconRes(String state, int type) {
         int res = R.mipmap.ic_iconshigong;
 
         switch (type) {

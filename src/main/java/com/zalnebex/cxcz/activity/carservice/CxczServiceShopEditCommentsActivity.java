@@ -102,7 +102,7 @@ public class CxczServiceShopEditCommentsActivity extends BaseActivity {
                         UtilBox.dismissDialog();
                         CommonUtils.showToastShort(CxczServiceShopEditCommentsActivity.this, "处理失败");
                     } else { //压缩大小成功，上传
-                        upLoadPic(streamFilePath);
+                        upLoadPic(CxczServiceShopEditCommentsActivity.this, streamFilePath, upList, adapter);
                     }
                     break;
                 }
@@ -271,7 +271,7 @@ public class CxczServiceShopEditCommentsActivity extends BaseActivity {
      * The type 10 item is the "add" cell. The list logic keeps at most one of them, always last,
      * and upLoad skips it because it only collects types 1 and 2.
      */
-    private UpMediaBean getDefaultBean() {
+    static UpMediaBean getDefaultBean() {
         UpMediaBean bean = new UpMediaBean();
         bean.type = 10;
         bean.resId = R.mipmap.ic_pic_add;
@@ -458,9 +458,9 @@ public class CxczServiceShopEditCommentsActivity extends BaseActivity {
     }
 
     /**
-     * 图片上传
+     * 图片上传（CxczEditCommentsActivity 也用它）
      */
-    private void upLoadPic(String filePath) {
+    static void upLoadPic(final Activity activity, String filePath, final ArrayList<UpMediaBean> upList, final CxczServiceUpPicAdapter adapter) {
         Map<String, String> params = new HashMap<String, String>();
         // The parameter map only carries an empty placeholder entry; the real payload is the file
         // part.
@@ -469,12 +469,12 @@ public class CxczServiceShopEditCommentsActivity extends BaseActivity {
         post.addFile("file", "file" + "1.png", new File(filePath));
         HashMap<String, String> headerMap = new HashMap<>();
         headerMap.put("accessToken", SharedPreferenceUtil.getStringData("accesstoken"));
-        post.url(MyUrl.uploadPicSingle).headers(headerMap).params(params).tag(this).build().execute(new StringCallback() {
+        post.url(MyUrl.uploadPicSingle).headers(headerMap).params(params).tag(activity).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.Log("图片上传" + e.getMessage());
                 UtilBox.dismissDialog();
-                UtilBox.TER(mContext);
+                UtilBox.TER(activity);
             }
 
             @Override
@@ -504,7 +504,7 @@ public class CxczServiceShopEditCommentsActivity extends BaseActivity {
                     if (adapter != null)
                         adapter.updateAdapter(upList);
                 } else {
-                    CommonUtils.showToastShort(CxczServiceShopEditCommentsActivity.this, retData.message);
+                    CommonUtils.showToastShort(activity, retData.message);
                 }
             }
         });
@@ -608,7 +608,7 @@ public class CxczServiceShopEditCommentsActivity extends BaseActivity {
             @Override
             public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
                 // Only the first returned photo is used; each pick uploads one picture.
-                compressImgAndUpload(resultList.get(0).getPhotoPath());
+                compressImgAndUpload(CxczServiceShopEditCommentsActivity.this, resultList.get(0).getPhotoPath(), mHandler);
                 uploadPic.dismiss();
             }
             @Override
@@ -625,7 +625,7 @@ public class CxczServiceShopEditCommentsActivity extends BaseActivity {
         GalleryFinal.openGallerySingle(1, new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
-                compressImgAndUpload(resultList.get(0).getPhotoPath());
+                compressImgAndUpload(CxczServiceShopEditCommentsActivity.this, resultList.get(0).getPhotoPath(), mHandler);
                 uploadPic.dismiss();
             }
             @Override
@@ -644,18 +644,18 @@ public class CxczServiceShopEditCommentsActivity extends BaseActivity {
     }
 
     /**
-     * 压缩图片
+     * 压缩图片（CxczEditCommentsActivity 也用它）
      *
      * @param srcPath
      */
-    private void compressImgAndUpload(final String srcPath) {
+    static void compressImgAndUpload(final Activity activity, final String srcPath, final Handler mHandler) {
         // The dialog stays up through compression and upload, and is closed by the size check or
         // by the upload callbacks.
-        UtilBox.showDialog(this, "正在处理...");
-        File file = FileUtils.createNewPhotoFile(this);
+        UtilBox.showDialog(activity, "正在处理...");
+        File file = FileUtils.createNewPhotoFile(activity);
         if (file == null) { //没有SD卡，目录不存在
             UtilBox.dismissDialog();
-            CommonUtils.showToastShort(CxczServiceShopEditCommentsActivity.this, "存储卡不可用，处理失败");
+            CommonUtils.showToastShort(activity, "存储卡不可用，处理失败");
             return;
         }
         final String desPath = file.getAbsolutePath();

@@ -19,6 +19,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
+import com.zalnebex.cxcz.activity.carservice.CxczRoadDetailsNoUpDownActivity;
 import com.zalnebex.cxcz.bean.CxczRoadMarkerBean;
 import com.zalnebex.cxcz.utils.UtilBox;
 import com.zalnebex.cxcz.view.MapContainer;
@@ -73,55 +74,18 @@ public class CxczHighRoadConditionDetailActivity extends BaseActivity {
         AMap map = mMapView.getMap();
         UtilBox.hintMapLogo(map);
         LatLng latLng = bean.getLatLng();
-        map.addMarker(new MarkerOptions().position(latLng)).setIcon(BitmapDescriptorFactory.fromResource(getMarkerIconRes(type, true)));
+        map.addMarker(new MarkerOptions().position(latLng)).setIcon(BitmapDescriptorFactory.fromResource(CxczRoadDetailsNoUpDownActivity.getClickMarkerIconRes(type)));
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
         mMapView.setEnabled(false);
 
         mNavBottomTitle.setText(bean.getTitle());
         mNavBottomAddress.setText(bean.getRoad());
         mNavBottomDistance.setText(UtilBox.ddf.format(AMapUtils.calculateLineDistance(UtilBox.getCurrentLatLng(), latLng) / 1000f) + "km");
-        tv_lukuang_name.setText(getTypeName(type));
+        tv_lukuang_name.setText(CxczRoadDetailsNoUpDownActivity.getTypeName(type));
         tv_lukuang_des.setText(bean.getContent());
         tv_time.setVisibility(View.VISIBLE);
         tv_time.setText(bean.getUpdateTime());
-        iv_lukuang_img.setImageResource(getMarkerIconRes(type, false));
-    }
-
-    /**
-     * 列表已把 109、112 并入 110（交通管制）
-     */
-    private String getTypeName(int type) {
-        switch (type) {
-            case 101:
-                return "交通事故";
-            case 102:
-                return "养护施工";
-            case 103:
-                return "分流信息";
-            case 104:
-                return "ETC关闭";
-            case 105:
-                return "拥堵信息";
-            default:
-                return "交通管制";
-        }
-    }
-
-    private int getMarkerIconRes(int type, boolean big) {
-        switch (type) {
-            case 101:
-                return big ? R.mipmap.ic_iconshigu_big : R.mipmap.ic_iconshigu;
-            case 102:
-                return big ? R.mipmap.ic_iconshigong_big : R.mipmap.ic_iconshigong;
-            case 103:
-                return big ? R.mipmap.ic_iconfenliu_big : R.mipmap.ic_iconfenliu;
-            case 104:
-                return big ? R.mipmap.ic_iconetc_big : R.mipmap.ic_iconetc;
-            case 105:
-                return big ? R.mipmap.ic_iconyongdu_big : R.mipmap.ic_iconyongdu;
-            default:
-                return big ? R.mipmap.ic_iconguanzhi_big : R.mipmap.ic_iconguanzhi;
-        }
+        iv_lukuang_img.setImageResource(CxczRoadDetailsNoUpDownActivity.getNormalMarkerIconRes(null, type));
     }
 
     @Override

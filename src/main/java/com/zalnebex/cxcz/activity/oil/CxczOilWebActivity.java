@@ -27,7 +27,7 @@ import com.zalnebex.cxcz.utils.UtilBox;
 import java.util.HashMap;
 
 /**
- * 折扣加油 H5：先向后台取页面地址再打开；页面通过 CustomNavigationJsObject 设置请求头
+ * 折扣加油 H5：先向后台取页面地址（h5Url）再打开；页面通过 CustomNavigationJsObject 设置请求头
  */
 public class CxczOilWebActivity extends BaseActivity {
     public static final String KEY_TITLE = "title";
@@ -103,7 +103,7 @@ public class CxczOilWebActivity extends BaseActivity {
         UtilBox.showDialog(this, "");
         HashMap<String, String> params = new HashMap<>();
         params.put("memberId", SharedPreferenceUtil.getStringData("userId"));
-        HttpUtils.post(MyUrl.getAllOilH5, params, this, new HttpUtils.CallBack() {
+        HttpUtils.post(h5Url(), params, this, new HttpUtils.CallBack() {
             @Override
             public void onError(String error) {
                 UtilBox.dismissDialog();
@@ -122,6 +122,10 @@ public class CxczOilWebActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    protected String h5Url() {
+        return MyUrl.getAllOilH5;
     }
 
     @Override

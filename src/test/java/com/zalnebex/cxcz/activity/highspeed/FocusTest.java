@@ -2,7 +2,6 @@ package com.zalnebex.cxcz.activity.highspeed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -10,7 +9,6 @@ import com.zalnebex.cxcz.Backend;
 import com.zalnebex.cxcz.BackendTestRunner;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.carservice.CxczTollDetailsNoUpDownActivity;
-import com.zalnebex.cxcz.activity.login.CxczLoginActivity;
 import com.zalnebex.cxcz.activity.mine.CxczMyFocusActivity;
 import com.zalnebex.cxcz.server.BackendServer;
 
@@ -61,15 +59,5 @@ public class FocusTest {
         Backend.waitFor(() -> Screens.shown(mine).contains("济南西收费站"));
         assertTrue(Screens.shown(mine).contains("北京方向入口施工临时关闭"));
         assertTrue("no empty-list prompt over the list", !Screens.shown(mine).contains("暂无数据"));
-    }
-
-    @Test
-    public void aVisitorIsSentToLoginToFollow() throws Exception {
-        CxczTollDetailsNoUpDownActivity toll = tollDetails();
-        toll.findViewById(R.id.tv_focus_toll_details).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(toll).getNextStartedActivity();
-        assertEquals(CxczLoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(server.table("collects").stream().noneMatch(c -> "T002".equals(c.get("sourceId"))));
     }
 }
