@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.zalnebex.cxcz.Backend;
@@ -18,6 +19,7 @@ import com.zalnebex.cxcz.servicemall.activity.CxczOrderPayActivity;
 import com.zalnebex.cxcz.servicemall.activity.CxczRestaurantDetailActivity;
 import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.Test;
@@ -81,7 +83,11 @@ public class RestaurantTest {
 
         CxczRestaurantDetailActivity again = Robolectric.buildActivity(CxczRestaurantDetailActivity.class, open).setup().get();
         Backend.waitFor(() -> Mall.screen(again).contains("评论(2)")); // the restaurant's comment list counts both
-        assertTrue(Mall.screen(again), Mall.screen(again).contains("评论(2)"));
+        ArrayList<View> tab = new ArrayList<>();
+        again.getWindow().getDecorView().findViewsWithText(tab, "评论(2)", View.FIND_VIEWS_WITH_TEXT);
+        tab.get(0).performClick();
+        Backend.waitFor(() -> Mall.screen(again).contains("，很好吃") || Mall.screen(again).contains("，推荐"));
+        assertTrue(Mall.screen(again), Mall.screen(again).contains("，很好吃") || Mall.screen(again).contains("，推荐")); // the first row shown
     }
 
     @Test
