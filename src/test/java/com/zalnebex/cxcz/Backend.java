@@ -1,5 +1,7 @@
 package com.zalnebex.cxcz;
 
+import com.zalnebex.cxcz.circle.manager.CircleManager;
+import com.zalnebex.cxcz.manager.UserManager;
 import com.zalnebex.cxcz.server.BackendServer;
 import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -39,6 +41,8 @@ public final class Backend {
             }
         }
         OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        UserManager.destoryInstance(); // earlier tests' screens, never destroyed, stop listening for the member's info
+        CircleManager.instanceDestory(); // and for the circle list
         BackendServer server = BackendServer.get();
         server.reset();
         X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
