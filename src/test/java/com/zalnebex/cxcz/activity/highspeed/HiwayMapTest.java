@@ -9,11 +9,9 @@ import android.view.View;
 
 import com.zalnebex.cxcz.Backend;
 import com.zalnebex.cxcz.BackendTestRunner;
-import com.zalnebex.cxcz.StartApp;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.MainActivity;
 import com.zalnebex.cxcz.activity.carservice.CxczTollDetailsNoUpDownActivity;
-import com.zalnebex.cxcz.nutils.UserPrivateProtocalUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +24,7 @@ public class HiwayMapTest {
     @Test
     public void aTollMarkerOpensItsDetails() throws Exception {
         Backend.use();
-        Screens.locatedInJinan();
-        UserPrivateProtocalUtils.setAgreedPrivateWindow(true);
-        UserPrivateProtocalUtils.setAgreedLocationAuthed(true);
-        StartApp.locationOn();
+        Screens.locationOnInJinan();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ly2).performClick();
         ShadowLooper.idleMainLooper();

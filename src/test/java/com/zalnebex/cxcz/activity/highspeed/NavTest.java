@@ -15,8 +15,6 @@ import com.amap.api.navi.model.NaviLatLng;
 import com.zalnebex.cxcz.Backend;
 import com.zalnebex.cxcz.BackendTestRunner;
 import com.zalnebex.cxcz.R;
-import com.zalnebex.cxcz.StartApp;
-import com.zalnebex.cxcz.nutils.UserPrivateProtocalUtils;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -37,10 +35,7 @@ public class NavTest {
     @Before
     public void setUp() throws Exception {
         Backend.use();
-        Screens.locatedInJinan();
-        UserPrivateProtocalUtils.setAgreedPrivateWindow(true);
-        UserPrivateProtocalUtils.setAgreedLocationAuthed(true);
-        StartApp.locationOn();
+        Screens.locationOnInJinan();
         app = RuntimeEnvironment.getApplication();
         nav = Screens.open(CxczNavActivity.class, new Intent(app, CxczNavActivity.class));
         Backend.waitFor(() -> nav.findViewById(R.id.navStartBtn).isEnabled());

@@ -11,10 +11,8 @@ import android.view.View;
 
 import com.zalnebex.cxcz.Backend;
 import com.zalnebex.cxcz.BackendTestRunner;
-import com.zalnebex.cxcz.StartApp;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.carservice.CxczServiceDetailMutiActivity;
-import com.zalnebex.cxcz.nutils.UserPrivateProtocalUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,11 +29,8 @@ public class NearMapTest {
     @Before
     public void setUp() throws Exception {
         Backend.use();
-        Screens.locatedInJinan();
-        UserPrivateProtocalUtils.setAgreedPrivateWindow(true);
-        UserPrivateProtocalUtils.setAgreedLocationAuthed(true);
+        Screens.locationOnInJinan();
         app = RuntimeEnvironment.getApplication();
-        StartApp.locationOn();
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.zalnebex.cxcz.StartApp;
+import com.zalnebex.cxcz.nutils.UserPrivateProtocalUtils;
 import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
 
 import org.robolectric.Robolectric;
@@ -28,6 +29,14 @@ final class Screens {
         SharedPreferenceUtil.SaveData("currentLatlng", "36.65_117.0");
         SharedPreferenceUtil.SaveData("province", "山东省");
         SharedPreferenceUtil.SaveData("city", "济南市");
+    }
+
+    /** A phone whose user has agreed to the terms and to location use, with location on, located in Jinan. */
+    static void locationOnInJinan() {
+        locatedInJinan();
+        UserPrivateProtocalUtils.setAgreedPrivateWindow(true);
+        UserPrivateProtocalUtils.setAgreedLocationAuthed(true);
+        StartApp.locationOn();
     }
 
     /** Texts on the screen after a layout pass, so that list rows are built. */
