@@ -88,8 +88,8 @@ final class ApiShop {
         }));
         s.route("/api/sgs/orderRefund/applyRefund", req -> withMe(s, req, m -> {
             Map<String, Object> o = mine(s, "orders", req.p("orderId"), m);
-            if (o == null || num(o, "status") != 2) {
-                return fail(500, o == null ? "订单不存在" : "只有待取货的订单可以申请退款");
+            if (o == null || num(o, "status") != 2 && num(o, "status") != 3) {
+                return fail(500, o == null ? "订单不存在" : "只有待取货或待评论的订单可以申请退款");
             }
             if (JsonApi.find(s, "refunds", "orderId", str(o, "id")) != null) {
                 return fail(500, "该订单已申请退款");

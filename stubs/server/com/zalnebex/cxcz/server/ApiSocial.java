@@ -306,7 +306,12 @@ final class ApiSocial {
         for (Map<String, Object> a : sorted(where(s.table("circleArticles"), p), "createTime", true)) {
             Map<String, Object> x = new LinkedHashMap<>(a);
             Map<String, Object> author = find(s, "members", "id", str(a, "memberId"));
-            x.put("circle", find(s, "circles", "id", str(a, "circleId")));
+            Map<String, Object> circle = find(s, "circles", "id", str(a, "circleId"));
+            if (circle != null) {
+                circle = new LinkedHashMap<>(circle);
+                circle.put("join", joined(s, meId(s, req), circle));
+            }
+            x.put("circle", circle);
             x.put("memberLevel", author == null ? null : JsonApi.level(s, num(author, "experience")));
             x.put("eavnumNum", count(s, "comments", "4", str(a, "id")));
             x.put("praiseNum", count(s, "praises", "5", str(a, "id")));

@@ -114,7 +114,7 @@ public class CxczServiceDetailMutiActivity extends BaseActivity {
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         sid = getIntent().getStringExtra("sid");
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = (TextView) base_cxcz_activity_title.findViewById(R.id.tv_title);
         initView();
         requestDetail();
         requestQuestions();

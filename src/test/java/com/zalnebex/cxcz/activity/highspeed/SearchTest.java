@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.zalnebex.cxcz.Backend;
 import com.zalnebex.cxcz.BackendTestRunner;
@@ -91,6 +93,8 @@ public class SearchTest {
         CxczServiceDetailMutiActivity area = (CxczServiceDetailMutiActivity) Screens.next(search);
         assertEquals("S003", area.getIntent().getStringExtra("sid"));
         Backend.waitFor(() -> Screens.shown(area).contains("青银高速") || Screens.shown(area).contains("K340"));
-        assertTrue(Screens.shown(area), Screens.shown(area).contains("章丘服务区"));
+        TextView name = area.findViewById(R.id.header).findViewById(R.id.tv_title);
+        assertEquals("章丘服务区", name.getText().toString());
+        assertEquals(0xff, Color.alpha(name.getCurrentTextColor())); // the header shows the name; the title bar fades it in on scroll
     }
 }
