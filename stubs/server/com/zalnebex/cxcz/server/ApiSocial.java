@@ -303,13 +303,14 @@ final class ApiSocial {
     /** Circle articles, newest first, with their circle, comment and praise counts and the member's marks. */
     private static List<Map<String, Object>> articles(BackendServer s, Req req, Predicate<Map<String, Object>> p) {
         List<Map<String, Object>> out = new ArrayList<>();
+        String me = meId(s, req);
         for (Map<String, Object> a : sorted(where(s.table("circleArticles"), p), "createTime", true)) {
             Map<String, Object> x = new LinkedHashMap<>(a);
             Map<String, Object> author = find(s, "members", "id", str(a, "memberId"));
             Map<String, Object> circle = find(s, "circles", "id", str(a, "circleId"));
             if (circle != null) {
                 circle = new LinkedHashMap<>(circle);
-                circle.put("join", joined(s, meId(s, req), circle));
+                circle.put("join", joined(s, me, circle));
             }
             x.put("circle", circle);
             x.put("memberLevel", author == null ? null : JsonApi.level(s, num(author, "experience")));

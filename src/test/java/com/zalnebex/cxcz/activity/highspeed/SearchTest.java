@@ -33,13 +33,19 @@ public class SearchTest {
         Backend.use();
     }
 
-    @Test
-    public void aTollStationFoundByNameOpensItsDetails() throws Exception {
+    /** The search screen with toll stations chosen and the text searched. */
+    private static CxczSearchActivity searchTolls(String text) {
         CxczSearchActivity search = Screens.open(CxczSearchActivity.class, new Intent());
         ((RadioButton) search.findViewById(R.id.rb_toll)).setChecked(true);
-        ((EditText) search.findViewById(R.id.common_search_content)).setText("济南");
+        ((EditText) search.findViewById(R.id.common_search_content)).setText(text);
         search.findViewById(R.id.tv_search).performClick();
         ShadowLooper.idleMainLooper();
+        return search;
+    }
+
+    @Test
+    public void aTollStationFoundByNameOpensItsDetails() throws Exception {
+        CxczSearchActivity search = searchTolls("济南");
         CxczSearchResultByTypeActivity result = (CxczSearchResultByTypeActivity) Screens.next(search);
         Backend.waitFor(() -> Screens.shown(result).contains("济南西收费站"));
         String found = Screens.shown(result);
@@ -55,11 +61,7 @@ public class SearchTest {
 
     @Test
     public void aSearchOfTheHistoryIsRunAgainByATap() throws Exception {
-        CxczSearchActivity search = Screens.open(CxczSearchActivity.class, new Intent());
-        ((RadioButton) search.findViewById(R.id.rb_toll)).setChecked(true);
-        ((EditText) search.findViewById(R.id.common_search_content)).setText("章丘");
-        search.findViewById(R.id.tv_search).performClick();
-        ShadowLooper.idleMainLooper();
+        CxczSearchActivity search = searchTolls("章丘");
         shadowOf(search).getNextStartedActivity();
         CxczSearchActivity again = Screens.open(CxczSearchActivity.class, new Intent());
         Screens.shown(again);
