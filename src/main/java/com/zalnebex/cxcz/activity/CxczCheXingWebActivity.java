@@ -1,6 +1,8 @@
 package com.zalnebex.cxcz.activity;
 
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -162,8 +164,23 @@ public class CxczCheXingWebActivity extends BaseActivity{
            }
 
            @Override
-           public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-               callback.invoke(origin, true, true);//第二个参数是是否同意定位权限，第三个是是否希望内核记住
+           public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+               new AlertDialog.Builder(CxczCheXingWebActivity.this)
+                       .setMessage(origin + " 请求获取您的位置信息")
+                       .setCancelable(false)
+                       .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                           @Override
+                           public void onClick(DialogInterface dialog, int which) {
+                               callback.invoke(origin, true, false);//第二个参数是是否同意定位权限，第三个是是否希望内核记住
+                           }
+                       })
+                       .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                           @Override
+                           public void onClick(DialogInterface dialog, int which) {
+                               callback.invoke(origin, false, false);
+                           }
+                       })
+                       .show();
                super.onGeolocationPermissionsShowPrompt(origin, callback);
            }
 
