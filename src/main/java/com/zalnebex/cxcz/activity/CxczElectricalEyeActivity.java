@@ -32,6 +32,7 @@ import com.zalnebex.cxcz.nutils.LogUtils;
 import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
 import com.zalnebex.cxcz.utils.UtilBox;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.io.xml.DomDriver;
 import com.thoughtworks.xstream.security.NoTypePermission;
@@ -329,7 +330,13 @@ public class CxczElectricalEyeActivity extends BaseActivity {
             @Override
             public void onResponse(final String response, int requestId) {
                 LogUtils.d("摄像头播放详情====" + response);
-                final CxczCameraPlayBean bean = new Gson().fromJson(response, CxczCameraPlayBean.class);
+                final CxczCameraPlayBean bean;
+                try {
+                    bean = new Gson().fromJson(response, CxczCameraPlayBean.class);
+                } catch (JsonParseException e) {
+                    LogUtils.d("摄像头播放详情====" + e.toString());
+                    return;
+                }
                 // Gson returns null for an empty body, in which case the player view stays as it
                 // was.
                 if (bean == null) {
