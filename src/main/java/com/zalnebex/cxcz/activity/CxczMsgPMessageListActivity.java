@@ -96,9 +96,8 @@ public class CxczMsgPMessageListActivity extends BaseActivity {
                     break;
                 case MSG_WHAT_SUCCESS:
                     CxczMsgPMessageListMainBean mainBean = JSON.parseObject(msg.obj.toString(), CxczMsgPMessageListMainBean.class);
-                    // A null body or a null result list leaves the page as it was; no empty page
-                    // or toast is shown.
-                    if (mainBean != null && mainBean.result != null) {
+                    // A null body leaves the page as it was; no empty page or toast is shown.
+                    if (mainBean != null) {
                         List<CxczMsgPMessageListBean> tempList = mainBean.result;
                         if (mainBean.code != 200) {//请求非正常码
                             showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
@@ -108,7 +107,9 @@ public class CxczMsgPMessageListActivity extends BaseActivity {
                             if(page == 1){
                                 listAll.clear();
                             }
-                            listAll.addAll(tempList);
+                            if (tempList != null) {
+                                listAll.addAll(tempList);
+                            }
                             // The adapter keeps its own copy, so each update copies all of
                             // listAll.
                             adapter.updateAdapter(listAll);
