@@ -122,6 +122,9 @@ public class CxczQuestionAskListActivity extends BaseActivity {
             switch (msg.what) {
                 case MSG_WHAT_FAIL:
                     String errorInfo = msg.obj.toString();
+                    if (page > 1) {
+                        page--;
+                    }
                     CommonUtils.showToastShort(CxczQuestionAskListActivity.this, errorInfo);
                     break;
 
@@ -131,7 +134,7 @@ public class CxczQuestionAskListActivity extends BaseActivity {
                     responseBean.parseResultJson(response);
                     if (responseBean.code == 200) {
                         // Page 1 replaces the list and later pages append. If a later page fails,
-                        // page is left advanced.
+                        // page is stepped back so it can be requested again.
                         if (page == 1) {
                             listAll.clear();
                         }
@@ -140,6 +143,9 @@ public class CxczQuestionAskListActivity extends BaseActivity {
                         // one instance.
                         adapter.updateAdapter(listAll);
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         CommonUtils.showToastShort(CxczQuestionAskListActivity.this, responseBean.message);
                     }
                     break;
