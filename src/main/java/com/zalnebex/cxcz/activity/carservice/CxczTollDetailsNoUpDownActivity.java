@@ -155,13 +155,15 @@ public class CxczTollDetailsNoUpDownActivity extends BaseActivity {
     }
 
     /**
-     * Other screens post "REFRESH_COMMENTS" after a comment changes, which reloads focus and
-     * praise here. initData does not reload the comment list.
+     * Other screens post "REFRESH_COMMENTS" after a comment changes, which reloads focus,
+     * praise and the comment list here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(String tag) {
-        if (TextUtils.equals("REFRESH_COMMENTS", tag))
+        if (TextUtils.equals("REFRESH_COMMENTS", tag)) {
             initData();
+            initCommentData();
+        }
     }
 
     private void initDetails() {
