@@ -2,6 +2,7 @@ package com.zalnebex.cxcz.activity.carservice;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -167,7 +168,9 @@ public class CxczWebActivity extends BaseActivity {
 			public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 				super.onReceivedError(view, request, error);
 				LogUtils.d("webIntercept", "onReceivedError url=" + request.getUrl() + ":errocode=" + error.getErrorCode());
-				showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect2, "重新加载", rbc);
+				if (request.isForMainFrame()) {
+					showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect2, "重新加载", rbc);
+				}
 			}
 
 			@Override
@@ -344,6 +347,11 @@ public class CxczWebActivity extends BaseActivity {
 
 	private void processLogin() {
 		if (!TextUtils.isEmpty(link)) {
+			String startLink = getIntent().getStringExtra(KEY_LINK_URL);
+			String startHost = TextUtils.isEmpty(startLink) ? null : Uri.parse(startLink).getHost();
+			if (startHost == null || !startHost.equalsIgnoreCase(Uri.parse(link).getHost())) {
+				return;
+			}
 			if (link.contains("?")) {
 				link = link.substring(0, link.indexOf("?"));
 			}
