@@ -331,6 +331,7 @@ public class CxczAllHighRoadDetailActivity extends BaseActivity {
     }
 
     private void requestIsFocus() {
+        if (dataHolder == null) return;
         // A parsed value of 1 means the road is followed. Errors are ignored, so the icon keeps
         // its last state.
         RequestCommonUtils.requestIsFocus(dataHolder.getRoadId(), 4, CxczAllHighRoadDetailActivity.this, new HttpUtils.CallBack() {
