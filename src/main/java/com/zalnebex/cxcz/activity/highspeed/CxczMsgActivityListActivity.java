@@ -256,6 +256,9 @@ public class CxczMsgActivityListActivity extends BaseActivity{
             isRefreshing = false;
             switch (msg.what) {
                 case MSG_WHAT_FAIL:
+                    if (page > 1) {
+                        page--;
+                    }
                     CommonUtils.showToastShort(CxczMsgActivityListActivity.this, msg.obj.toString());
                     break;
 
@@ -298,8 +301,8 @@ public class CxczMsgActivityListActivity extends BaseActivity{
         if (isRefreshing) {
             return;
         }
-        // A failed load-more still leaves page incremented, so the next attempt asks for the page
-        // after it.
+        // A failed load-more steps page back in mHandlder, so the next attempt asks for the same
+        // page again.
         page++;
         requestData();
     }
