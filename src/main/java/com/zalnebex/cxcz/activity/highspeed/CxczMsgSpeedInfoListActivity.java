@@ -62,14 +62,21 @@ public class CxczMsgSpeedInfoListActivity extends BaseActivity{
     private boolean isRefreshing = false;
     ArrayList<CxczMsgParentListBean> listAll = new ArrayList<>();
     /**
-     * Runs network results on the main thread; every message ends the refresh animation and clears
-     * isRefreshing before the result is handled.
+     * Runs network results on the main thread; a result for a page other than the current one is
+     * dropped and the current page requested, otherwise the refresh and load-more animations end
+     * and isRefreshing is cleared before the result is handled.
      */
     private Handler mHandlder = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.arg1 != page) {
+                isRefreshing = false;
+                requestData();
+                return;
+            }
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.finishRefreshing();
+                swipeRefreshLayout.finishLoadmore();
             }
             isRefreshing = false;
             switch (msg.what) {
@@ -188,6 +195,9 @@ public class CxczMsgSpeedInfoListActivity extends BaseActivity{
     private void autoLoadMore() {
         // Checked before page++ so a blocked call does not skip a page.
         if (isRefreshing) {
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.finishLoadmore();
+            }
             return;
         }
         // page stays advanced when the request fails, so the next load-more asks for the following
@@ -201,6 +211,7 @@ public class CxczMsgSpeedInfoListActivity extends BaseActivity{
             return;
         }
         isRefreshing = true;
+        final int requestPage = page;
         // The full loading page only appears when nothing is on screen; otherwise the pull header
         // shows progress.
         if (listAll != null && listAll.size() == 0) {
@@ -219,6 +230,7 @@ public class CxczMsgSpeedInfoListActivity extends BaseActivity{
                 Message msg = Message.obtain();
                 msg.obj = "数据请求失败，请返回重试";
                 msg.what = MSG_WHAT_FAIL;
+                msg.arg1 = requestPage;
                 // This call runs in the network callback, not through the handler.
                 showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
                 // The handler is null after onDestroy, so late callbacks are dropped.
@@ -233,6 +245,7 @@ public class CxczMsgSpeedInfoListActivity extends BaseActivity{
                 Message msg = Message.obtain();
                 msg.obj = response;
                 msg.what = MSG_WHAT_SUCCESS;
+                msg.arg1 = requestPage;
                 if (mHandlder != null) {
                     mHandlder.sendMessage(msg);
                 }
