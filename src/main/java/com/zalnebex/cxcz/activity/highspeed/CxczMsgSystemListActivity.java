@@ -65,8 +65,11 @@ public class CxczMsgSystemListActivity extends BaseActivity {
      */
     private Handler mHandlder = new Handler() {
         public void handleMessage(android.os.Message msg) {
-            // Runs for both outcomes so the pull-to-refresh header never stays open.
-            if (swipeRefreshLayout != null) swipeRefreshLayout.finishRefreshing();
+            // Runs for both outcomes so the pull-to-refresh header and load-more footer never stay open.
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.finishRefreshing();
+                swipeRefreshLayout.finishLoadmore();
+            }
             isRefreshing = false;
 
             switch (msg.what) {
