@@ -74,9 +74,15 @@ public class CxczMsgWeatherListActivity extends BaseActivity {
                             listAll.clear();
                         }
                         listAll.addAll(baseresponse.mList);
+                        if (baseresponse.mList.size()==0&&page>1){
+                            page--;
+                        }
                         adapter.updateAdapter(listAll);
                         hideNodataPage();
                     } else {
+                        if (page>1){
+                            page--;
+                        }
                         showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
                         CommonUtils.showToastShort(CxczMsgWeatherListActivity.this, baseresponse.message);
                     }
@@ -87,8 +93,11 @@ public class CxczMsgWeatherListActivity extends BaseActivity {
                     }
                     break;
                 // A failure only shows a toast here. The reload page was already shown by the HTTP
-                // callback, and page keeps the value it was incremented to.
+                // callback, and a later page is stepped back so it is asked for again.
                 case MSG_WHAT_FAIL:
+                    if (page>1){
+                        page--;
+                    }
                     CommonUtils.showToastShort(CxczMsgWeatherListActivity.this, msg.obj.toString());
                     break;
             }
