@@ -427,12 +427,12 @@ public class CxczNavActivity extends BaseActivity implements AMapNaviListener, V
             @Override
             public boolean onMarkerClick(Marker marker) {
                 LogUtils.d("nav_weather", "marker.getObject()=" + marker.getObject());
-                // Any marker whose object is not a weather bean is treated as a road item. Type 3
-                // opens toll details and type 4 opens service-area details; both pass the id as
-                // "sid".
+                // A marker whose object is a road item opens its details; markers without an
+                // object are ignored. Type 3 opens toll details and type 4 opens service-area
+                // details; both pass the id as "sid".
                 if (marker.getObject() instanceof CxczNavWeatherPointInfoBean) {
                     setSelectWeatherIcon(marker);
-                } else {
+                } else if (marker.getObject() instanceof CxczNearInterestBean.BodyBean.ItemBean) {
                     CxczNearInterestBean.BodyBean.ItemBean item = (CxczNearInterestBean.BodyBean.ItemBean) marker.getObject();
                     int type = CommonUtils.convert2int(item.getType());
                     if (type == 3) {    //收费站详情
