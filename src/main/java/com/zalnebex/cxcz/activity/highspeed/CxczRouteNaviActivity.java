@@ -105,6 +105,7 @@ public class CxczRouteNaviActivity extends Activity implements AMapNaviListener,
 		// Destroying the view does not stop the navi singleton, so it is stopped here explicitly.
 		if(mAMapNavi!=null){
 			mAMapNavi.stopNavi();
+			mAMapNavi.removeAMapNaviListener(this);
 		}
 		//获取当前销毁时间
 		ondestoryTime = CommonUtils.getCurrentTimestampMs();
