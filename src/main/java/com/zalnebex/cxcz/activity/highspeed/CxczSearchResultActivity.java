@@ -169,8 +169,8 @@ public class CxczSearchResultActivity extends BaseActivity implements
                 // The bean is added to the shared list so that addMarker and the adapter both see
                 // it.
                 mMarkerListBeen.add(mBean);
-                // With permissions still pending the map does not exist yet, so no marker is drawn
-                // for this bean here.
+                // With permissions still pending the map does not exist yet, so the marker for this
+                // bean is drawn once the permission result sets the map up.
                 if (mMap == null) return;
                 addMarker();
             } else {
@@ -232,8 +232,9 @@ public class CxczSearchResultActivity extends BaseActivity implements
         if (requestCode == 1) {
             // The indexes follow the order of the request array in getPermission: coarse location,
             // fine location, then storage. Any denial leaves the map uninitialised.
-            if (grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
+            if (grantResults.length > 2 && grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
                 initMap();
+                if (!mMarkerListBeen.isEmpty()) addMarker();
             } else {
                 Toast.makeText(mContext, "请手动开启权限,否则某些功能不可用", Toast.LENGTH_SHORT).show();
             }
@@ -366,6 +367,7 @@ public class CxczSearchResultActivity extends BaseActivity implements
             public void onMapClick(LatLng latLng) {
                 // A tap on empty map leaves the selection, returns to the result list and resets
                 // the selected marker's icon from the saved state.
+                if (marker == null) return;
                 if (searchType == 1) {//旅游
                     marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_smalljingqu)));
                     showSearchList();
@@ -588,9 +590,9 @@ public class CxczSearchResultActivity extends BaseActivity implements
             // This fix takes over from UtilBox's position as the origin for all later distance
             // calculations.
             mLatLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
-            // Outside the default type the fix does not reach the blue dot. It updates the
-            // distance to mBean and centres the camera on mBean over 350 ms.
-            if (type != 1) {
+            // Outside the default type, when mBean is set, the fix does not reach the blue dot.
+            // It updates the distance to mBean and centres the camera on mBean over 350 ms.
+            if (type != 1 && mBean != null) {
                 float distance = AMapUtils.calculateLineDistance(mLatLng, new LatLng(mBean.getLat(), mBean.getLng()));
                 mNavBottomDistance.setText(UtilBox.ddf.format(distance / 1000.f) + "km");
                 mMap.animateCamera(CameraUpdateFactory.changeLatLng(new LatLng(mBean.getLat(), mBean.getLng())), 350, null);
