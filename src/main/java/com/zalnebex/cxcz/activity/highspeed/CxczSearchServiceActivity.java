@@ -170,6 +170,8 @@ public class CxczSearchServiceActivity extends Activity {
         map.put("saName", keyword);
         progressbar.setVisibility(View.VISIBLE);
         serviceList.clear();
+        list.clear();
+        adapter.updateData(list);
         HttpUtils.post(MyUrl.getServiceAreaList, map, this, new HttpUtils.CallBack() {
 
             @Override
