@@ -192,6 +192,9 @@ public class CxczCarInfoActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_info_type:
 
+                if (mList1.isEmpty()) {
+                    break;
+                }
                 initOptionPicker(mList1,mBtnInfoType);
                 pvOptions.show();
                 break;
