@@ -71,7 +71,8 @@ public class CxczExperienceImproveActivity extends BaseActivity {
                             // Source 10 rules never enter the list; only those whose description
                             // contains "3" feed the notice.
                             if (taskVoBean.experienceRule.source == 10) {
-                                if (taskVoBean.experienceRule.depict.contains("3")) {
+                                if (taskVoBean.experienceRule.depict != null
+                                        && taskVoBean.experienceRule.depict.contains("3")) {
                                     listTemp.add(taskVoBean);
                                 }
                             } else if (taskVoBean.taskType != 6 && taskVoBean.taskType != 7) {
