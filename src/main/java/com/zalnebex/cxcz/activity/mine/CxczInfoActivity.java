@@ -236,9 +236,10 @@ public class CxczInfoActivity extends BaseActivity {
             public void onDialogClick(View v) {
                 switch (v.getId()) {
                     case R.id.tv_pw_uploadPic_camera:
-                        // The saved consent flag decides whether to ask for permission first. Once
-                        // it is set, later taps open the camera directly without asking again.
-                        if (!UserPrivateProtocalUtils.isAgreedCameraAuthed()) {
+                        // The saved consent flag and the current system grant decide whether to ask
+                        // for permission first. When both hold, the camera opens directly.
+                        if (!UserPrivateProtocalUtils.isAgreedCameraAuthed()
+                                || ContextCompat.checkSelfPermission(CxczInfoActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             getCameraPermission();
                         } else {
                             headCameraClick();
@@ -377,9 +378,13 @@ public class CxczInfoActivity extends BaseActivity {
                 temp.setCity("");
                 temp.setCityId("0");
                 List<CxczAddressBean.DataBean.ProvinceListBean.CityListBean.DistrictListBean> temLi = new ArrayList<>();
-                temLi.add(new CxczAddressBean.DataBean.ProvinceListBean.CityListBean.DistrictListBean());
+                CxczAddressBean.DataBean.ProvinceListBean.CityListBean.DistrictListBean tempDistrict = new CxczAddressBean.DataBean.ProvinceListBean.CityListBean.DistrictListBean();
+                tempDistrict.setDistrict("");
+                tempDistrict.setDistrictId("0");
+                temLi.add(tempDistrict);
                 temp.setDistrictList(temLi);
                 cityList.add(temp);
+                areaDistrictList.add(new ArrayList<>(temLi));
             } else
                 for (int c = 0; c < options1Items.get(i).getCityList().size(); c++) {//遍历该省份的所有城市
                     String cityId = options1Items.get(i).getCityList().get(c).getCityId();
@@ -543,11 +548,11 @@ public class CxczInfoActivity extends BaseActivity {
         // The address field is rebuilt from the province, city and county names, not taken from
         // tvInfoAds. Its value therefore depends on those three fields as last set by the picker
         // or the user-info callback.
-        m.put("address", province + city + town);
+        m.put("address", (TextUtils.isEmpty(province) ? "" : province) + (TextUtils.isEmpty(city) ? "" : city) + (TextUtils.isEmpty(town) ? "" : town));
         //传给后台
-        m.put("provinceCode", provinceCode + "");
-        m.put("cityCode", cityCode + "");
-        m.put("countyCode", townCode + "");
+        m.put("provinceCode", provinceCode == null ? "" : provinceCode);
+        m.put("cityCode", cityCode == null ? "" : cityCode);
+        m.put("countyCode", townCode == null ? "" : townCode);
         UtilBox.Log("编辑个人资料" + m);
         HttpUtils.post(MyUrl.editPersonInfo, m, mContext, new HttpUtils.CallBack() {
             @Override
