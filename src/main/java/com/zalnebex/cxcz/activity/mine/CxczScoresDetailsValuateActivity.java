@@ -158,6 +158,7 @@ public class CxczScoresDetailsValuateActivity extends BaseActivity {
         // When offline, no request is sent and the reload page is shown instead.
         if (!HttpUtils.isConnected(MyApplication.getContext())) {
             //无网络
+            swipeRefreshLayout.finishRefreshing();
             showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect,"重新加载",rbc);
             return;
         }
