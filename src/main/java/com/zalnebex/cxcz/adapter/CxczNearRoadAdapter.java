@@ -81,10 +81,9 @@ public class CxczNearRoadAdapter extends RecyclerView.Adapter<CxczNearRoadAdapte
                     if(str2.length>1){
                         count+=CommonUtils.convert2int(str2[1]);
                     }
-                    // A part with no ":" (e.g. "101") reaches a labelled case with only one
-                    // element, so reading str2[1] would throw; unknown type codes add no tag but
-                    // their count is still summed.
-                    switch (str2[0]) {
+                    // A part with no ":" (e.g. "101") has no count to show, so it adds no tag;
+                    // unknown type codes add no tag but their count is still summed.
+                    switch (str2.length>1 ? str2[0] : "") {
                         case "101":
                             //交通事故
                             view = LayoutInflater.from(context).inflate(R.layout.layout_round_corner_gray, null);
