@@ -52,10 +52,12 @@ public class CxczSearchResultAdapter extends RecyclerView.Adapter<CxczSearchResu
         }else {
             holder.mItemSearchResultStatus.setVisibility(View.VISIBLE);
         }
-        // When the code is empty the previous row's code text is not cleared, so a recycled holder
-        // can still show a stale code.
+        // When the code is empty the code text is cleared, because a recycled holder
+        // may still show a previous row's code.
         if (!TextUtils.isEmpty(code))
             holder.mItemSearchResultCode.setText(code);
+        else
+            holder.mItemSearchResultCode.setText("");
         // distance is in metres, shown in km
         holder.mItemSearchResultDistance.setText(UtilBox.ddf.format(list.get(position).getDistance() / 1000.0) + "km");
         // UtilBox.ddf sets the decimal places; for example 1530 becomes 1.53 before formatting.
