@@ -61,17 +61,16 @@ public class CxczSelectHighRoadAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Observer registration is a no-op, so notifyDataSetChanged reaches no registered observer;
-     * the list picks up changes only when it queries the adapter again.
+     * Observers are registered with the base adapter, so notifyDataSetChanged reaches the list.
      */
     @Override
     public void registerDataSetObserver(DataSetObserver observer) {
-
+        super.registerDataSetObserver(observer);
     }
 
     @Override
     public void unregisterDataSetObserver(DataSetObserver observer) {
-
+        super.unregisterDataSetObserver(observer);
     }
 
     @Override
