@@ -122,12 +122,13 @@ public class CxczServiceCommentsAdapter extends RecyclerView.Adapter<CxczService
 
               //点赞
         final  int praiseNum =bean.praiseNum;
+        holder.tv_zan.setSelected(1==bean.isPraise);
         // praiseNum was captured at bind time, so each tap adds or subtracts 1 from that value,
         // not from the current count.
         holder.tv_zan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Depends on the selected state of tv_zan, which is set outside this method.
+                // Depends on the selected state of tv_zan, which is set from isPraise at bind time.
                 if(view.isSelected()){//已点赞
                     bean.isPraise =0;
                     holder.tv_zan.setText("("+(praiseNum-1) +")");
