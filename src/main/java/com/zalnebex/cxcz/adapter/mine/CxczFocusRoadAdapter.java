@@ -58,9 +58,12 @@ public class CxczFocusRoadAdapter extends RecyclerView.Adapter<CxczFocusRoadAdap
             } else {
                 holder.tvCodeRoad.setBackgroundResource(R.mipmap.ic_gaosulubiao2);
             }
-            // With an empty id, the text and background are left unchanged, so a recycled row
-            // keeps the previous row's code.
+            // With an empty id, the text and background are cleared below, so a recycled row
+            // does not keep the previous row's code.
             holder.tvCodeRoad.setText(bean.getId());
+        } else {
+            holder.tvCodeRoad.setBackgroundResource(0);
+            holder.tvCodeRoad.setText("");
         }
 
         holder.tvTitleRoad.setText(bean.getName());
