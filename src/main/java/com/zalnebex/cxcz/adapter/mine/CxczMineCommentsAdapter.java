@@ -131,8 +131,8 @@ public class CxczMineCommentsAdapter extends BaseAdapter {
 			if (sourceUploadType == 1) {
 				holder.rl_sub_img.setVisibility(View.VISIBLE);
 				GlideUtil.ShowRoundCornerImg(mContext, bean.getSourceImg(), holder.iv_sub_img, 6);
-				// The video overlay is only set in type 2, so in other types a recycled row keeps
-				// its previous overlay visibility.
+				// The video overlay is only set in types 2 to 4, so in other types a recycled row
+				// keeps its previous overlay visibility.
 				holder.iv_sub_video.setVisibility(View.GONE);
 			} else if (sourceUploadType == 2) {
 				holder.rl_sub_img.setVisibility(View.VISIBLE);
@@ -149,6 +149,7 @@ public class CxczMineCommentsAdapter extends BaseAdapter {
 		} else if (type == 3) {
 			if (!TextUtils.isEmpty(bean.getSourceImg())) {
 				holder.rl_sub_img.setVisibility(View.VISIBLE);
+				holder.iv_sub_video.setVisibility(View.GONE);
 				GlideUtil.ShowRoundCornerImg(mContext, bean.getSourceImg(), holder.iv_sub_img, 6);
 			} else {
 				holder.rl_sub_img.setVisibility(View.GONE);
@@ -156,6 +157,7 @@ public class CxczMineCommentsAdapter extends BaseAdapter {
 		} else if (type == 4) {
 			if (!TextUtils.isEmpty(bean.getSourceImg())) {
 				holder.rl_sub_img.setVisibility(View.VISIBLE);
+				holder.iv_sub_video.setVisibility(View.GONE);
 				GlideUtil.ShowRoundCornerImg(mContext, bean.getSourceImg(), holder.iv_sub_img, 6);
 			} else {
 				holder.rl_sub_img.setVisibility(View.GONE);
