@@ -135,11 +135,10 @@ public class CxczAdvertisesVo extends NBaseResponseBean implements Serializable 
 	}
 
 	public String getJumpUrl() {
-		// The field is rewritten on every call; URL-decoding runs each time, so repeat calls
-		// decode an already decoded URL again.
+		// The field is rewritten with the prefix on every call; URL-decoding applies only to
+		// the returned value, so the stored URL stays encoded.
 		jumpUrl = TextUtils.isEmpty(jumpUrl) ? jumpUrl : jumpUrl.startsWith("http") ? jumpUrl : MyUrl.baseImgVer2 + jumpUrl;
-		jumpUrl = TextUtils.isEmpty(jumpUrl) ? jumpUrl : CommonUtils.urlDecode(jumpUrl);
-		return jumpUrl;
+		return TextUtils.isEmpty(jumpUrl) ? jumpUrl : CommonUtils.urlDecode(jumpUrl);
 	}
 
 	public String getFileUrl() {
