@@ -30,7 +30,7 @@ public class CxczFousBean extends NBaseResponseBean implements Serializable {
             type = JsonUtils.getInt(recordObject, "type");
             // Each field is replaced by whatever JsonUtils returns for its key; a null record
             // leaves every field at its default.
-            exServiceArea.parseContent(JsonUtils.getJSONObject("exServiceArea"), "");
+            exServiceArea.parseContent(JsonUtils.getJSONObject(recordObject, "exServiceArea"), "");
         }
     }
 
