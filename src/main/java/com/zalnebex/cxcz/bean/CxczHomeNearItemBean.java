@@ -33,9 +33,8 @@ public class CxczHomeNearItemBean implements Serializable {
 
     public String getImgUrl() {
 
-        // Only a comma-separated list yields an image: a single URL with no comma returns "", and
-        // for "a,b" the result is "a".
-        if (!TextUtils.isEmpty(imgUrl) && imgUrl.contains(",")) {
+        // A single URL with no comma is returned as is, and for "a,b" the result is "a".
+        if (!TextUtils.isEmpty(imgUrl)) {
             return imgUrl.split(",")[0];
         }
 
