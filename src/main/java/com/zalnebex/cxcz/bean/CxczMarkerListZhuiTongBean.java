@@ -106,6 +106,9 @@ public class CxczMarkerListZhuiTongBean implements Serializable {
             month = (month + 12) % 12;
             year--;
         }
+        if (year < 0) {
+            return "剩余半小时";
+        }
         // Adds the lengths of the spanned months to day, so day can exceed a month; it only shows
         // when month is 0, where this loop does nothing.
         for (int i = 0; i < month; i++) {
