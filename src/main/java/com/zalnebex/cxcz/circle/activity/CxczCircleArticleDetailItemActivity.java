@@ -455,6 +455,14 @@ public class CxczCircleArticleDetailItemActivity extends BaseActivity {
         // list shows all its rows.
         recycler_view.setNestedScrollingEnabled(false); //将recyclerview的滚动事件交给NestedScrollView处理
         recycler_view.setFocusable(false); //防止跳转后 自动获取焦点的滚动功能
+        nestedDcrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+            @Override
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                if (v.getChildCount() > 0 && scrollY >= v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                    autoLoadMore();  //滑到底部加载更多
+                }
+            }
+        });
 
         recycler_view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
