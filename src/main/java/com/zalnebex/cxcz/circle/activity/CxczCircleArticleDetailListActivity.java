@@ -146,8 +146,10 @@ public class CxczCircleArticleDetailListActivity extends BaseActivity {
         CircleRequestUtils.getCircleArticleList(this, cid, cpage, new HttpUtils.CallBack() {
             @Override
             public void onError(String errorMsg) {
-                showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
                 flushListView();
+                if (listData.size() == 0) {
+                    showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
+                }
             }
 
             @Override
