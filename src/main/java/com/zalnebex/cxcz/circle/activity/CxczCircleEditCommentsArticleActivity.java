@@ -180,9 +180,9 @@ public class CxczCircleEditCommentsArticleActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1112) {
             if (grantResults != null && grantResults.length != 0) {
-                // Only the first result is checked here, even though storage and camera
-                // permissions are both requested.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Storage and camera permissions are both requested, so every result is checked.
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                     UserPrivateProtocalUtils.setAgreedCameraAuthed(true);
                     showSelectCameraWindow();
                 }
