@@ -37,9 +37,10 @@ public class CircleAllCircleItemBean extends NBaseResponseBean implements Serial
             required = JsonUtils.getInt(jsonObject, "required");
             level = JsonUtils.getInt(jsonObject, "level");
             join = JsonUtils.getBoolean(jsonObject, "join");
-            // Overwrites the default colour with whatever JsonUtils returns when the key is
-            // absent.
-            tagColor = JsonUtils.getString(jsonObject, "tagColor");
+            // Keeps the default colour when the key is absent.
+            if (jsonObject.has("tagColor")) {
+                tagColor = JsonUtils.getString(jsonObject, "tagColor");
+            }
         }
     }
 
