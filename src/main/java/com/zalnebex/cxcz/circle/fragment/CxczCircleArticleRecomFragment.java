@@ -145,12 +145,13 @@ public class CxczCircleArticleRecomFragment extends BaseFragment {
             @Override
             public void onItemClick(View view, final int position) {
                 if (view.getId() == R.id.iv_delete) { //删除
+                    final CircleRecomItemBean item = listData.get(position);
                     ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
                     confirmDialog.setContent("提示", "确认要删除该文章内容吗？", new ConfirmDialog.OnClickListener() {
                         @Override
                         public void onConfirm(View view) {
-                            // The item is read when the dialog is confirmed, not when it opens.
-                            deleteArticle(listData.get(position));
+                            // The item is read when the dialog opens, not when it is confirmed.
+                            deleteArticle(item);
                         }
 
                         @Override
@@ -261,8 +262,8 @@ public class CxczCircleArticleRecomFragment extends BaseFragment {
         CircleRequestUtils.getCircleArticleList(this, listType, page, new HttpUtils.CallBack() {
             @Override
             public void onError(String error) {
-                showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
                 flushListView();
+                showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
             }
 
             @Override
@@ -279,10 +280,11 @@ public class CxczCircleArticleRecomFragment extends BaseFragment {
                         listData.clear();
                     }
                     listData.addAll(bean.mList);
+                    flushListView();
                 } else {
+                    flushListView();
                     showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
                 }
-                flushListView();
             }
         });
     }
