@@ -165,14 +165,15 @@ public class CxczCircleArticleSquareFragment extends BaseFragment {
                 // The delete icon goes through a confirm dialog. Any other view in the row opens
                 // the detail screen for that article id.
                 if (view.getId() == R.id.iv_delete) {
+                    final CircleRecomItemBean deleteItem = listData.get(position);
                     ConfirmDialog dialog = new ConfirmDialog(getActivity());
                     dialog.setContent("提示", "确认要删除该文章内容吗？", new ConfirmDialog.OnClickListener() {
                         @Override
                         public void onConfirm(View v) {
-                            // The position is captured when the dialog opens. deleteArticle looks
+                            // The item is captured when the dialog opens. deleteArticle looks
                             // the item up again by id, so a list that changed meanwhile does not
                             // delete the wrong row.
-                            deleteArticle(listData.get(position));
+                            deleteArticle(deleteItem);
                         }
 
                         @Override
