@@ -102,6 +102,7 @@ public class CxczCircleMyArticleListFragment extends BaseFragment {
 
         // Cleared because the list field survives view recreation while the adapter is new, and
         // stale rows would otherwise be appended to.
+        page = 1;
         mList.clear();
         initData();
 
@@ -145,8 +146,7 @@ public class CxczCircleMyArticleListFragment extends BaseFragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // Advanced before the request; if the load fails the counter is not rolled back,
-                // so the next load-more skips a page.
+                // Advanced before the request; if the load fails the counter is rolled back.
                 page++;
                 initData();
             }
@@ -209,21 +209,22 @@ public class CxczCircleMyArticleListFragment extends BaseFragment {
 
     /**
      * Single-flight guard: a call made while a request is pending is dropped, including a page
-     * reset from refresh or an event, so its page value is used only by whatever request runs
-     * next.
+     * reset from refresh or an event; the pending reply then sets page from the page it fetched.
      */
     private void initData() {
         if (isRefreshing) {
             return;
         }
         isRefreshing = true;
+        final int requestPage = page;
 
-        CircleRequestUtils.getMyArticleList(listType, page, this, new HttpUtils.CallBack() {
+        CircleRequestUtils.getMyArticleList(listType, requestPage, this, new HttpUtils.CallBack() {
             @Override
             public void onError(String msg) {
                 refresh_layout.finishRefreshing();
                 refresh_layout.finishLoadmore();
                 isRefreshing = false;
+                page = requestPage > 1 ? requestPage - 1 : 1;
 
                 CommonUtils.showToastShort(getActivity(), "请求失败，请重试");
                 if (mList.size() == 0) {
@@ -242,12 +243,13 @@ public class CxczCircleMyArticleListFragment extends BaseFragment {
 
                 NBaseResponseSubListBean<CircleRecomItemBean> bean = new NBaseResponseSubListBean<>(CircleRecomItemBean.class);
                 bean.parseResultJson(result);
-                // On a non-200 code the list is left untouched and only the server message is
-                // shown.
+                // On a non-200 code the list is left untouched, the page is rolled back and the
+                // server message is shown.
                 if (bean.code == 200) {
                     // Page 1 replaces the contents so pull-to-refresh does not duplicate rows;
                     // later pages append.
-                    if (page == 1) {
+                    page = requestPage;
+                    if (requestPage == 1) {
                         mList.clear();
                     }
 
@@ -255,6 +257,7 @@ public class CxczCircleMyArticleListFragment extends BaseFragment {
 
                     adapter.updateAdapter(mList);
                 } else {
+                    page = requestPage > 1 ? requestPage - 1 : 1;
                     CommonUtils.showToastShort(getActivity(), bean.message);
                 }
 
