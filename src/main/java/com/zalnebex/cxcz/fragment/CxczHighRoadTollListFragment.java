@@ -291,5 +291,6 @@ public class CxczHighRoadTollListFragment extends BaseFragment implements SwipeR
         if (getWsdl != null) {
             getWsdl.cancel(true);
         }
+        isRefreshing = false;
     }
 }
