@@ -1077,15 +1077,16 @@ public class CxczMainFragment extends BaseFragment implements GeocodeSearch.OnGe
                 double latitude = address.getLatLonPoint().getLatitude();  //纬度
                 double longititude = address.getLatLonPoint().getLongitude();  //经度
                 // The first geocode match is taken as the city's location. It overwrites the saved
-                // current position and is then broadcast so nearby lists reload.
+                // current position (cityChange puts the located one back for the located city) and
+                // is then broadcast so nearby lists reload.
                 saveCurrentLocation(latitude, longititude, address.getCity(), address.getProvince());
-                //刷新周边
-                EventBus.getDefault().post("refreshLatlon");
-                EventBus.getDefault().post("refreshCity");
                 LogUtils.d("FindMoreFragment地理编码" + address.getAdcode());
                 LogUtils.d("FindMoreFragment纬度latitude" + latitude);
                 LogUtils.d("FindMoreFragment经度longititude" + longititude);
                 cityChange(address.getCity(), address.getProvince(), latitude, longititude);
+                //刷新周边
+                EventBus.getDefault().post("refreshLatlon");
+                EventBus.getDefault().post("refreshCity");
             } else {
                 Toast.makeText(mContext, "地址名出错", Toast.LENGTH_SHORT).show();
             }
@@ -1099,12 +1100,14 @@ public class CxczMainFragment extends BaseFragment implements GeocodeSearch.OnGe
         }
 
         // When the chosen city is the one the device was located in, the precise located
-        // coordinates replace the passed ones. Otherwise the caller's coordinates, such as a
-        // geocoded city centre, are kept. An empty city never takes this branch.
+        // coordinates replace the passed ones and are saved as the current position; the caller
+        // then broadcasts it. Otherwise the caller's coordinates, such as a geocoded city centre,
+        // are kept. An empty city never takes this branch.
         if (!TextUtils.isEmpty(city) && TextUtils.equals(city, SharedPreferenceUtil.getStringData("locationCity"))) {
             //当定位的城市==首页选择的城市时，以定位经纬度为准
             latitude = SharedPreferenceUtil.getDoubleData("locationLat");
             longitude = SharedPreferenceUtil.getDoubleData("locationLng");
+            saveCurrentLocation(latitude, longitude, city, province);
         }
 
 
