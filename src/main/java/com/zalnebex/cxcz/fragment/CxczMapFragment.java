@@ -248,7 +248,7 @@ public class CxczMapFragment extends BaseFragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.cxcz_fragment_map, container, false);
         ButterKnife.bind(this, rootView);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         mMapView.onCreate(savedInstanceState);
         toCity = SharedPreferenceUtil.getStringData("city");
@@ -306,7 +306,7 @@ public class CxczMapFragment extends BaseFragment implements View.OnClickListene
         if (city.contains("全国")){
             if (mLatLng==null)
                mLatLng = new LatLng(UtilBox.getCurrentLatLng().latitude, UtilBox.getCurrentLatLng().longitude);
-            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mLatLng, 4f));
+            if (mMap != null) mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mLatLng, 4f));
         }
         GeocodeQuery query = new GeocodeQuery(city.replaceAll("城区", "市"), "");
         if (geocoderSearch != null) geocoderSearch.getFromLocationNameAsyn(query);
@@ -653,7 +653,10 @@ public class CxczMapFragment extends BaseFragment implements View.OnClickListene
         // Pending HTTP requests tagged with this fragment are cancelled so their callbacks don't
         // touch views that no longer exist.
         OkHttpUtils.getInstance().cancelTag(this); // 取消本页面的请求
-        if (mlocationClient != null) mlocationClient.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
         if (iv_compass != null) iv_compass.clearAnimation();
         if (bilichi != null) bilichi.destroy();
     }
