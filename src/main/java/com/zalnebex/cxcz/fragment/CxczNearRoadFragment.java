@@ -220,9 +220,11 @@ public class CxczNearRoadFragment extends BaseNearFragment {
                     // Head code "1" marks success. Any other code goes to UtilBox.TER.
                     if("1".equals(roadBean.getHead().get(0).getCode())){
 
-                        // A body with no item list returns without posting 1001, so the handler
-                        // does not update the view for this response.
+                        // A body with no item list posts 1001 before returning, so the handler
+                        // shows the cleared list for this response.
                         if(roadBean.getBody().get(0).getItem()==null){
+                            if (mHandler != null)
+                                mHandler.sendEmptyMessage(1001);
                             return;
                         }else{
                             list.addAll(roadBean.getBody().get(0).getItem());
@@ -320,8 +322,10 @@ public class CxczNearRoadFragment extends BaseNearFragment {
         if (adapter == null) {
             return;
         }
-        // An empty filter leaves `searchList` as it is and only rebinds it.
+        // An empty filter refills `searchList` with the full `list` and rebinds it.
         if (TextUtils.isEmpty(filterStr)) {
+            searchList.clear();
+            searchList.addAll(list);
             adapter.updateAdapter(searchList);
         } else {
             searchList.clear();
