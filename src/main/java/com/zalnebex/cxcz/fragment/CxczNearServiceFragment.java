@@ -146,6 +146,9 @@ public class CxczNearServiceFragment extends BaseNearFragment {
         }
         if (!HttpUtils.isConnected(MyApplication.getContext())) {
             showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
+            if (refreshToll != null) {
+                refreshToll.finishRefreshing();
+            }
             return;
         }
 
@@ -308,6 +311,9 @@ public class CxczNearServiceFragment extends BaseNearFragment {
             return;
         }
         if (TextUtils.isEmpty(filterStr)) {
+            searchList.clear();
+            searchList.addAll(list);
+            sortList(searchList);
             adapter.updateAdapter(searchList);
         } else {
             searchList.clear();
