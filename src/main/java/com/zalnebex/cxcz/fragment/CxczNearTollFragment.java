@@ -164,9 +164,12 @@ public class CxczNearTollFragment extends BaseNearFragment {
                     // Only a head code of "1" fills the lists; any other code leaves both lists
                     // cleared and still posts 1001, which shows the empty page.
                     if ("1".equals(tollBean.getHead().get(0).getCode())) {
-                        // An empty item list returns here without posting 1001, so the progress
-                        // bar and the refresh header stay as they are.
+                        // An empty item list posts 1001 and returns early, so the progress bar
+                        // and the refresh header are ended and the empty page is shown.
                         if (tollBean.getBody().get(0).getItem() == null || tollBean.getBody().get(0).getItem().size() == 0) {
+                            if (mHandler != null) {
+                                mHandler.sendEmptyMessage(1001);
+                            }
                             return;
                         }
                         List<CxczTollBean.BodyBean.ItemBean> itemlist = tollBean.getBody().get(0).getItem();
