@@ -37,6 +37,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.XStreamException;
 import com.thoughtworks.xstream.io.StreamException;
 import com.thoughtworks.xstream.io.xml.DomDriver;
 import com.thoughtworks.xstream.security.NoTypePermission;
@@ -231,7 +232,7 @@ public class CxczRoadFragment extends BaseFragment {
                         UtilBox.TER(getActivity());
 
                     }
-                } catch (StreamException e) {
+                } catch (XStreamException | NullPointerException e) {
                     UtilBox.TER(getActivity());
                 }
             }
@@ -247,8 +248,11 @@ public class CxczRoadFragment extends BaseFragment {
     public void getFousId() {
 
         list.clear();
-        // If there are no road items, the list stays cleared and the adapter is not notified.
-        if (roadBean.getBody().get(0).getItem() == null) {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        // If there are no road items, the list stays cleared.
+        if (roadBean == null || roadBean.getBody().get(0).getItem() == null) {
             return;
         }
 
