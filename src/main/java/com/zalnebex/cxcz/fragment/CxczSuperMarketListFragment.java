@@ -98,6 +98,9 @@ public class CxczSuperMarketListFragment extends BaseFragment {
                     // 1024 carries an error text in msg.obj; 1025 carries the raw JSON response
                     // body.
                     case 1024:
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         CommonUtils.showToastShort(getActivity(), msg.obj.toString());
                         showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
                         return;
@@ -116,6 +119,9 @@ public class CxczSuperMarketListFragment extends BaseFragment {
                             adapter.updateAdapter(allList);
 
                         } else {
+                            if (page > 1) {
+                                page -= 1;
+                            }
                             CommonUtils.showToastShort(getActivity(), res.message);
                             showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
                         }
@@ -175,8 +181,8 @@ public class CxczSuperMarketListFragment extends BaseFragment {
             twinklingRefreshLayout.finishLoadmore();
             return;
         }
-        // page is raised before the request and is not lowered if the request fails, so a later
-        // load-more skips the failed page.
+        // page is raised before the request and lowered again if the request fails, so a later
+        // load-more retries the failed page.
         page += 1;
         requestData();
     }
@@ -184,6 +190,9 @@ public class CxczSuperMarketListFragment extends BaseFragment {
     private void requestData() {
         //判断是否获取数据网络
         if (!HttpUtils.isConnected(MyApplication.getContext())) {
+            if (page > 1) {
+                page -= 1;
+            }
             showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
             return;
         }
