@@ -171,11 +171,10 @@ public class WeatherRoadInfoChartFragment extends BaseFragment {
         List<Line> mLines = new ArrayList<>();
         List<PointValue> mPointValues = new ArrayList<>();
         for (int i = 0; i <listData.size() ; i++) {
-            // A road string missing from roadStrMap makes get return null, and unboxing it to int
-            // throws.
-            int index=roadStrMap.get(listData.get(i).getRoad());
+            // A road string missing from roadStrMap makes get return null; such items are skipped.
+            Integer index=roadStrMap.get(listData.get(i).getRoad());
             // Skipped items leave a gap in x, because points keep their list index i.
-            if (index<=0)
+            if (index==null || index<=0)
                 continue;
             int temp = (int) (index*scale);
             mPointValues.add(new PointValue(i,temp));
@@ -202,10 +201,10 @@ public class WeatherRoadInfoChartFragment extends BaseFragment {
         for (int i = 0; i <listData.size() ; i++) {
 
             List<SubcolumnValue> mSubcolumnValues = new ArrayList<>();
-            int index=roadStrMap.get(listData.get(i).getRoad());
+            Integer index=roadStrMap.get(listData.get(i).getRoad());
             // Unlike the line, columns are not keyed by index, so a skipped item shifts every
             // later column one place left.
-            if (index<=0)
+            if (index==null || index<=0)
                 continue;
             int temp = (int) (index*scale);
             mSubcolumnValues.add(new SubcolumnValue(temp, Color.parseColor("#44ffffff")));
