@@ -61,8 +61,7 @@ public class WeatherRoadTempChartFragment extends BaseFragment {
      */
 
     private void calculateScale() {
-        // Both helpers throw on an empty list (Collections.max/min), and on a null list through
-        // the null check being skipped only for listDatas itself.
+        // Both helpers return 0 for a null or empty list.
         int max=getMaxTemp();
         int min=getMinTemp();
         int margin=max-min;
@@ -91,9 +90,12 @@ public class WeatherRoadTempChartFragment extends BaseFragment {
          Log.d("weatherinfo", "listDatas.size()11=" + (null==listData ? 0 : listData.size()));
          if (null==listData || listData.size()==0)
              return ;
-         // Only stores the list; neither scale nor chart is recomputed, so the new data appears
-         // only if onCreateView runs afterwards.
+         // Stores the list, keeps it for a later onCreateView and redraws the chart if it exists.
          listDatas =listData;
+         if (getArguments()!=null && listData instanceof Serializable)
+             getArguments().putSerializable("data", (Serializable) listData);
+         calculateScale();
+         updateChartView();
     }
 
 
@@ -223,7 +225,7 @@ public class WeatherRoadTempChartFragment extends BaseFragment {
      * 计算最高气温
      */
           private int  getMaxTemp(){
-              if (listDatas!=null){
+              if (listDatas!=null && !listDatas.isEmpty()){
                   List<Integer> temp=new ArrayList<>();
                   for (CxczRoadTempChartBean bean:listDatas) {
                       temp.add(bean.getTemp());
@@ -239,7 +241,7 @@ public class WeatherRoadTempChartFragment extends BaseFragment {
      * 计算最低气温
      */
         private int getMinTemp(){
-               if (listDatas!=null){
+               if (listDatas!=null && !listDatas.isEmpty()){
                    List<Integer> temp=new ArrayList<>();
                    for (CxczRoadTempChartBean bean:listDatas) {
                        temp.add(bean.getTemp());
