@@ -256,13 +256,12 @@ public class WeatherSevenDayChartFragment extends BaseFragment {
      * 计算最高气温
      */
     private int  getMaxTemp(){
-        if (listDatas!=null){
+        if (listDatas!=null && !listDatas.isEmpty()){
             List<Integer> temp=new ArrayList<>();
             for (CxczSevenDayChartBean bean:listDatas) {
                 temp.add(bean.getHigh_temp());
             }
-            // Collections.max throws on an empty list, and calculateScale runs before the
-            // emptiness check in flushDateView.
+            // Collections.max throws on an empty list, so an empty list falls through to 0 below.
             return Collections.max(temp);
         }
         return 0;
@@ -274,7 +273,7 @@ public class WeatherSevenDayChartFragment extends BaseFragment {
      * 计算最低气温
      */
     private int getMinTemp(){
-        if (listDatas!=null){
+        if (listDatas!=null && !listDatas.isEmpty()){
             List<Integer> temp=new ArrayList<>();
             for (CxczSevenDayChartBean bean:listDatas) {
                 // The minimum comes from low temperatures while getMaxTemp uses high ones, so the
