@@ -103,6 +103,12 @@ public class CxczFocusServiceFragment extends BaseFragment {
             @Override
             public void onError(String errorStr) {
                 CommonUtils.showToastShort(getActivity(), R.string.http_error_remind);
+                if (progressbar != null) {
+                    progressbar.setVisibility(View.GONE);
+                }
+                if (refreshToll != null) {
+                    refreshToll.finishRefreshing();
+                }
                 rvToll.setVisibility(View.GONE);
                 showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
 
