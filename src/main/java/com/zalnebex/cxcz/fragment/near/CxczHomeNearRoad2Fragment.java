@@ -203,8 +203,10 @@ public class CxczHomeNearRoad2Fragment extends BaseFragment {
                         }
                     }
                 } catch (StreamException e) {
-                    // Only StreamException is caught; a missing head or body element throws out of
-                    // the callback.
+                    // A reply that cannot be read as XML is reported to the user.
+                    UtilBox.TER(getActivity());
+                } catch (RuntimeException e) {
+                    // A missing head or body element or an unexpected type leaves the empty state.
                     UtilBox.TER(getActivity());
                 }
 
