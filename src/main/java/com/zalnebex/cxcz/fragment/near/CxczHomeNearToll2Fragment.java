@@ -334,6 +334,9 @@ public class CxczHomeNearToll2Fragment extends BaseFragment {
             public int compare(CxczTollBean.BodyBean.ItemBean o1, CxczTollBean.BodyBean.ItemBean o2) {
                 // Every comparison parses the current and station coordinates again (the current
                 // ones fall back to the default place without a fix).
+                boolean e1 = TextUtils.isEmpty(o1.getX()) || TextUtils.isEmpty(o1.getY());
+                boolean e2 = TextUtils.isEmpty(o2.getX()) || TextUtils.isEmpty(o2.getY());
+                if (e1 || e2) return e1 == e2 ? 0 : e1 ? 1 : -1;
                 LatLng user = new LatLng(Double.valueOf(StaticState.getCurrentLat()), Double.valueOf(StaticState.getCurrentLon()));
                 LatLng latLng1 = new LatLng(Double.valueOf(o1.getY()), Double.valueOf(o1.getX()));
                 LatLng latLng2 = new LatLng(Double.valueOf(o2.getY()), Double.valueOf(o2.getX()));
