@@ -69,56 +69,56 @@ public class MyUrl {
 	/**
 	 * 获得引导页
 	 */
-	public static final String getStartPic = baseUrl + "/homeCenter/getStartPic";
+	public static final String getStartPic = baseUrl + "homeCenter/getStartPic";
 
 	/**
 	 * 更新无感支付状态
 	 *
 	 */
-	public static final String updateUnconsciousPayState = baseUrl + "/myCenter/unconsciousPay";
+	public static final String updateUnconsciousPayState = baseUrl + "myCenter/unconsciousPay";
 
 	/*
 	 * 获取城市数据
 	 */
-	public static final String getCityData = baseUrl + "/homeCenter/getCityData";
+	public static final String getCityData = baseUrl + "homeCenter/getCityData";
 
 	/*绑定支付宝*/
-	public static final String bindAli = baseUrl + "/homeCenter/bindAli";
+	public static final String bindAli = baseUrl + "homeCenter/bindAli";
 
 	/*获取个人信息*/
-	public static final String getPersonInfo = baseUrl + "/myCenter/getPersonInfo";
+	public static final String getPersonInfo = baseUrl + "myCenter/getPersonInfo";
 
 	/*常见问题列表*/
-	public static final String helpList = baseUrl + "/myCenter/helpList";
+	public static final String helpList = baseUrl + "myCenter/helpList";
 	/**
 	 * 常见问题内容
 	 */
-	public static final String questionDetail = baseUrl + "/myCenter/questionDetail";
+	public static final String questionDetail = baseUrl + "myCenter/questionDetail";
 
 	/**
 	 * 常见问题反馈
 	 */
-	public static final String questionBack = baseUrl + "/myCenter/questionBack";
+	public static final String questionBack = baseUrl + "myCenter/questionBack";
 	/**
 	 * 意见反馈
 	 */
-	public static final String suggestBack = baseUrl + "/myCenter/suggestBack";
+	public static final String suggestBack = baseUrl + "myCenter/suggestBack";
 
 	/*绑定银行卡*/
-	public static final String bindBank = baseUrl + "/myCenter/bindBank";
+	public static final String bindBank = baseUrl + "myCenter/bindBank";
 
 	/*我的钱包*/
-	public static final String myWallet = baseUrl + "/myCenter/myWallet";
+	public static final String myWallet = baseUrl + "myCenter/myWallet";
 
 	/* 钱包明细  */
-	public static final String walletDetail = baseUrl + "/myCenter/walletDetail";
+	public static final String walletDetail = baseUrl + "myCenter/walletDetail";
 	/*提现*/
-	public static final String withMoney = baseUrl + "/myCenter/withMoney";
+	public static final String withMoney = baseUrl + "myCenter/withMoney";
 
 	/**
 	 * 充值
 	 */
-	public static final String recharge = baseUrl + "/myCenter/recharge";
+	public static final String recharge = baseUrl + "myCenter/recharge";
 
 	/**
 	 * 我的动态列表
@@ -128,36 +128,36 @@ public class MyUrl {
 	/**
 	 * 我的动态详情
 	 */
-	public static final String myNewsDetail =  baseUrl + "/myCenter/myNewsDetail";
+	public static final String myNewsDetail =  baseUrl + "myCenter/myNewsDetail";
 
 	/*设置支付密码 发送验证码*/
-	public static final String setPayPwdCode = baseUrl + "/myCenter/setPayPwdCode";
+	public static final String setPayPwdCode = baseUrl + "myCenter/setPayPwdCode";
 
 	/*设置支付密码*/
-	public static final String setPayPwd = baseUrl+"/myCenter/setPayPwd";
+	public static final String setPayPwd = baseUrl+"myCenter/setPayPwd";
 
 	/*意见建议反馈*/
-	public static final String suggestBack_wode = baseUrl + "/myCenter/suggestBack_wode";
+	public static final String suggestBack_wode = baseUrl + "myCenter/suggestBack_wode";
 
 	/**
 	 * 判断支付密码是否存在
 	 */
-	public static final String isPayPwdOk = baseUrl + "/myCenter/isPayPwdOk";
+	public static final String isPayPwdOk = baseUrl + "myCenter/isPayPwdOk";
 
 
 	/*获取车型列表*/
-	public static final String getCarType = baseUrl + "/myCenter/getCarType";
+	public static final String getCarType = baseUrl + "myCenter/getCarType";
 
 	/*编辑车辆信息*/
-	public static final String editCarInfo = baseUrl + "/homeCenter/editCarInfo";
+	public static final String editCarInfo = baseUrl + "homeCenter/editCarInfo";
 	/*获取车辆信息*/
-	public static final String getCarInfo = baseUrl + "/homeCenter/getCarInfo";
+	public static final String getCarInfo = baseUrl + "homeCenter/getCarInfo";
 
 	/*编辑我的车辆信息*/
-	public static final String editMyCarInfo = baseUrl + "/myCenter/editMyCarInfo";
+	public static final String editMyCarInfo = baseUrl + "myCenter/editMyCarInfo";
 
 	/*获取我的车辆信息*/
-	public static final String getMyCarInfo = baseUrl + "/myCenter/getMyCarInfo";
+	public static final String getMyCarInfo = baseUrl + "myCenter/getMyCarInfo";
 
 	/**
 	 * 新闻评论
