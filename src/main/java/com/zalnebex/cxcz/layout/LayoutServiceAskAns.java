@@ -175,8 +175,9 @@ public class LayoutServiceAskAns extends RelativeLayout {
             tv_ask_1_time.setText("更新于" + TimeUtils.dataFormatTrans(list.get(0).latestAnswerTime, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
             tv_ask_1_answer.setText("全部" + list.get(0).answerNum + "个回答");
             // Reset first so that a refresh from two items down to one hides the divider. The
-            // second row itself is not hidden on that path.
+            // second row is hidden on that path as well.
             view_line_mid.setVisibility(View.GONE);
+            ll_ask_2.setVisibility(View.GONE);
             // Only the first two entries are ever shown. Any further items are reachable only
             // through the "all" screen.
             if (mList.size() > 1) {
