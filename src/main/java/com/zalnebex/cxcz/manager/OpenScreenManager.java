@@ -203,11 +203,11 @@ public class OpenScreenManager {
                 }
                 for (CxczOpenScreenMediaBean bean : list) {
                     if (bean.getSgsOpenscreenInfos().size() == 0) {
-                        // This is break, not continue, so the first bean with no infos stops the
-                        // loop for every bean after it. cutOtherWidthImg only removes beans that
+                        // A bean with no infos is skipped and the loop goes on with the beans
+                        // after it. cutOtherWidthImg only removes beans that
                         // had no infos before filtering, so a bean can still reach here with an
                         // empty list.
-                        break;
+                        continue;
                     }
 
                     //删除同一时间，但是不同的资源
@@ -643,12 +643,11 @@ public class OpenScreenManager {
             return level;
         }
         String[] split = fileName.split("_");
-        // Only .jpg and .gif extensions are stripped. For a "video" file the level part keeps
-        // ".video", so convert2int is given that text along with the default 0.
+        // The .jpg, .gif and .video extensions are stripped before the level part is parsed.
         if (split == null || split.length != 5 || fileName.endsWith(".tmp")) {
             return level;
         }
-        if (fileName.endsWith(".jpg") || fileName.endsWith(".gif")) {
+        if (fileName.endsWith(".jpg") || fileName.endsWith(".gif") || fileName.endsWith(".video")) {
             fileName = fileName.substring(0, fileName.lastIndexOf("."));
         }
         String levelStr = fileName.substring(fileName.lastIndexOf("_") + 1);
