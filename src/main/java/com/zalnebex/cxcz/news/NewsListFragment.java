@@ -42,7 +42,8 @@ public class NewsListFragment extends BaseFragment {
 	private String title = "";// 标题
 	private String type = "";
 	/**
-	 * Guards against overlapping requests; it is cleared only when the handler receives a result.
+	 * Guards against overlapping requests; it is cleared when the handler receives a result or the
+	 * view is destroyed.
 	 */
 	private boolean isRefreshing = false;// 是否正在刷新中
 	private int page = 1;
@@ -119,6 +120,7 @@ public class NewsListFragment extends BaseFragment {
 		// itself must not be null.
 		title = bundle.getString("title", "");
 		type = bundle.getString("type", "");
+		page = 1;
 		requestData();
 	}
 	
@@ -202,6 +204,7 @@ public class NewsListFragment extends BaseFragment {
 		// Cancels this fragment's requests before the handler is cleared, so no callbacks reach a
 		// destroyed view.
 		HttpUtils.cancelTag(this);
+		isRefreshing = false;
 		if (mHandler != null) {
 			mHandler.removeCallbacksAndMessages(null);
 			mHandler = null;
