@@ -83,6 +83,7 @@ public class NewsTotalListFragment extends BaseFragment {
                     isRefreshing = false;
                     switch (msg.what) {
                         case 1001:
+                            if (page > 1) page--;
                             CommonUtils.showToastShort(getActivity(), msg.obj.toString());
                             break;
                         case 1002:
@@ -178,8 +179,9 @@ public class NewsTotalListFragment extends BaseFragment {
 
     //listView
     private void requestData() {
-        // A request already in flight makes this a no-op; the flag is cleared only in the handler,
-        // so every request must end in a handler message or no further requests can start.
+        // A request already in flight makes this a no-op; the flag is cleared in the handler or
+        // when the view is destroyed, so every live request must end in a handler message or no
+        // further requests can start.
         if (isRefreshing) return;
         isRefreshing = true;
         HashMap<String, String> params = new HashMap<String, String>();
@@ -220,8 +222,8 @@ public class NewsTotalListFragment extends BaseFragment {
             @Override
             public void onError(String error) {
                 if (mViewPager != null) {
-                    // With no banner data, the header is removed and the pager is dropped; later
-                    // banner callbacks then skip all pager work.
+                    // With no banner data, the header is removed and the pager is dropped until
+                    // banner data arrives again.
                     if (listView.getHeaderViewsCount() == 1) {
                         listView.removeHeaderView(headerView);
                     }
@@ -252,6 +254,9 @@ public class NewsTotalListFragment extends BaseFragment {
                             slideItemBean.add(mSlideItem);
                         }
                         final int bannerSize = slideItemBean.size();
+                        if (mViewPager == null) {
+                            mViewPager = (CustomViewpager) headerView.findViewById(R.id.viewpager);
+                        }
                         mViewPager.setAutoSlide(true);
                         CommonUtils.changeViewPagerSpeedScroll(mViewPager);
                         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -335,7 +340,10 @@ public class NewsTotalListFragment extends BaseFragment {
 
         // Loading more is allowed only while every page so far came back full, e.g. page 2 with 20
         // per page needs at least 40 items; a short page means the end was reached.
-        if (mList.size() < page * pageNum) return;//判断是不是能加载更多
+        if (mList.size() < page * pageNum) {//判断是不是能加载更多
+            swipeRefreshLayout.finishLoadmore();
+            return;
+        }
 
         page++;
         requestData();
@@ -348,6 +356,7 @@ public class NewsTotalListFragment extends BaseFragment {
         // Pending requests tagged with this fragment are cancelled and queued messages are
         // cleared, so no callback touches views after they are destroyed.
         HttpUtils.cancelTag(this);
+        isRefreshing = false;
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
