@@ -179,6 +179,9 @@ public class SearchNewsActivity extends BaseActivity {
             public void onError(String error) {
                 isRefreshing = false;
                 swipeRefreshLayout.finishLoadmore();
+                if (page > 1) {
+                    page--;
+                }
                 UtilBox.TER(mContext);
             }
         });
