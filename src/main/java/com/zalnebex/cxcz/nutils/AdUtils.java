@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
 
+import java.util.Calendar;
 import java.util.TimeZone;
 
 public class AdUtils {
@@ -87,11 +88,14 @@ public class AdUtils {
      */
     public static boolean isShowHomePageAdDialog() {
         long time = System.currentTimeMillis();
-        long period = 1000 * 60 * 60 * 24;
-        // Integer division truncates time to the start of the UTC day, then the zone's raw offset
-        // is subtracted. For example, at UTC+8 at noon local time, the UTC day starts at 08:00
-        // local, and subtracting 8h gives local midnight.
-        long today = time / period * period - TimeZone.getDefault().getRawOffset();
+        // The start of today is local midnight in the default zone, daylight saving time included.
+        Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
+        calendar.setTimeInMillis(time);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        long today = calendar.getTimeInMillis();
 
         // A key that has never been saved is compared as whatever getLongData returns, so that
         // default decides whether the first dialog is shown.
