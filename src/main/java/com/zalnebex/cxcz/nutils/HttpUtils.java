@@ -3,6 +3,7 @@ package com.zalnebex.cxcz.nutils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.zalnebex.cxcz.MyApplication;
@@ -262,7 +263,7 @@ public class HttpUtils {
 		LogUtils.d("post+"+"请求url:" + url + "参数:" + GsonUtils.toJson(params));
 		HashMap<String, String> header = new HashMap<>();
 		header.put("accessToken", SharedPreferenceUtil.getStringData("accesstoken"));
-		// Query values are appended as they are, without URL encoding. Example: url "a/b" with
+		// Query values are URL-encoded before they are appended. Example: url "a/b" with
 		// {k=v} gives "a/b?k=v&", and url "a/b?x=1" gives "a/b?x=1&k=v&".
 		final String urlStr = makeURLGetParams(url, params);
 		OkHttpUtils.get().url(urlStr).headers(header).tag(tag).build()
@@ -341,7 +342,7 @@ public class HttpUtils {
 			for (String key : params.keySet()) {
 				sb.append(key);
 				sb.append("=");
-				sb.append(params.get(key));
+				sb.append(Uri.encode(params.get(key)));
 				sb.append("&");
 			}
 			url = sb.toString();
