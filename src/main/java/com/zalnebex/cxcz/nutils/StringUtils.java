@@ -2,6 +2,7 @@ package com.zalnebex.cxcz.nutils;
 
 import android.text.TextUtils;
 
+import java.nio.charset.Charset;
 import java.util.regex.Pattern;
 
 public class StringUtils {
@@ -55,9 +56,9 @@ public class StringUtils {
         char[] chars = py.toCharArray();
         boolean isGB2312 = false;
         for (int i = 0; i < chars.length; i++) { // 判断是否是汉字py
-            // Encodes with the platform default charset, so the two-byte test only holds where
-            // that charset is GB2312/GBK; under UTF-8 a Chinese char is three bytes.
-            byte[] bytes = ("" + chars[i]).getBytes();
+            // Encodes with GBK explicitly, so the two-byte test holds whatever the platform
+            // default charset is.
+            byte[] bytes = ("" + chars[i]).getBytes(Charset.forName("GBK"));
             if (bytes.length == 2) {
                 int[] ints = new int[2];
                 ints[0] = bytes[0] & 0xff;
