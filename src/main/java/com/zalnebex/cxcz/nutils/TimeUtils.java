@@ -299,11 +299,13 @@ public class TimeUtils {
     }
     //今天最大时间
     public static long getTodayMaxMill(){
-        // Truncates to the UTC midnight, shifts by the raw zone offset, then adds one day minus 1
-        // ms. For UTC+8 it gives 23:59:59.999 local, but the date can be off by one in the hours
-        // when local and UTC dates differ; DST is not included.
-        long zEndHours =(System.currentTimeMillis()/(1000*3600*24))*(1000*3600*24)
-                - TimeZone.getDefault().getRawOffset()+(24*60*60*1000-1);
+        // Sets the current local date's time to 23:59:59.999 in the default time zone.
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.HOUR_OF_DAY, 23);
+        cal.set(Calendar.MINUTE, 59);
+        cal.set(Calendar.SECOND, 59);
+        cal.set(Calendar.MILLISECOND, 999);
+        long zEndHours = cal.getTimeInMillis();
         return zEndHours;
     }
 
