@@ -32,8 +32,9 @@ public class PeccancyQueryDataBean extends NBaseResponseBean implements Serializ
         order_id = JsonUtils.getString(obj, "order_id");
         view_url = JsonUtils.getString(obj, "view_url");
         // The nested object is turned into a string here and parsed back below. If getJSONObject
-        // returns null, toString throws here.
-        n0304 = JsonUtils.getJSONObject(obj, "n0304").toString();
+        // returns null, the string is left empty.
+        JSONObject nObj = JsonUtils.getJSONObject(obj, "n0304");
+        n0304 = nObj == null ? "" : nObj.toString();
         if (n0304 == null || TextUtils.isEmpty(n0304)) return;
         JSONObject jObj = JsonUtils.getJSONObject(n0304);
         if (jObj==null) return;
