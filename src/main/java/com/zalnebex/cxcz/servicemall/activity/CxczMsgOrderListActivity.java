@@ -69,6 +69,9 @@ public class CxczMsgOrderListActivity extends BaseActivity {
             switch (msg.what) {
                 case MSG_WHAT_FAIL:
                     //请求失败
+                    if (page > 1) {
+                        page--;
+                    }
                     CommonUtils.showToastShort(CxczMsgOrderListActivity.this, msg.obj.toString());
                     break;
                 case MSG_WHAT_SUCCESS:
@@ -87,6 +90,9 @@ public class CxczMsgOrderListActivity extends BaseActivity {
                         adapter.updateAdapter(listAll);
                         hideNodataPage();
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
                         CommonUtils.showToastShort(CxczMsgOrderListActivity.this, bean.message);
                     }
@@ -111,6 +117,9 @@ public class CxczMsgOrderListActivity extends BaseActivity {
     class ReloadBtnClick implements View.OnClickListener {
         @Override
         public void onClick(View view) {
+            if (isRefreshing) {
+                return;
+            }
             page = 1;
             requestData();
         }
@@ -130,6 +139,10 @@ public class CxczMsgOrderListActivity extends BaseActivity {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
+                if (isRefreshing) {
+                    refreshLayout.finishRefreshing();
+                    return;
+                }
                 page = 1;
                 requestData();
             }
