@@ -156,8 +156,8 @@ public class OrderRefundItemBean extends NBaseResponseBean implements Serializab
     @Override
     public void parseContent(JSONObject responseJsonObject, String resultCode) {
         if (responseJsonObject != null) {
-            // Only the listed keys are read here. refundType, imgUrl and handle-free fields such
-            // as refundType keep their defaults after parsing.
+            // Only the listed keys are read here. Fields such as imgUrl keep their defaults after
+            // parsing.
             createTime = JsonUtils.getString(responseJsonObject, "createTime");
             confirmTime = JsonUtils.getString(responseJsonObject, "confirmTime");
             statusDepict = JsonUtils.getString(responseJsonObject, "statusDepict");
@@ -193,6 +193,7 @@ public class OrderRefundItemBean extends NBaseResponseBean implements Serializab
 
             status = JsonUtils.getInt(responseJsonObject, "status");
             type = JsonUtils.getInt(responseJsonObject, "type");
+            refundType = JsonUtils.getInt(responseJsonObject, "refundType");
             total = JsonUtils.getDouble(responseJsonObject, "total");
 
             // A new order bean is always created here, so a missing "order" object resets the
