@@ -121,6 +121,7 @@ public class CxczOrderManageFragment extends BaseFragment {
                 public void handleMessage(Message msg) {
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.finishRefreshing();
+                        swipeRefreshLayout.finishLoadmore();
                     }
                     isRefreshing = false;
                     switch (msg.what) {
@@ -177,6 +178,7 @@ public class CxczOrderManageFragment extends BaseFragment {
     private void initData() {
         rbc = new ReloadBtnClick();
         title = getArguments().getString("title", "");
+        page = 1;
         requestData();
     }
 
@@ -293,6 +295,8 @@ public class CxczOrderManageFragment extends BaseFragment {
         if (mList.size() >= pageNum * page) {
             page += 1;
             requestData();
+        } else {
+            swipeRefreshLayout.finishLoadmore();
         }
     }
 
@@ -345,7 +349,7 @@ public class CxczOrderManageFragment extends BaseFragment {
             @Override
             public void onError(String error) {
                 // Shown immediately, before the handler message is processed. If the handler is
-                // already gone, isRefreshing stays true.
+                // already gone, onDestroyView has cleared isRefreshing.
                 showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
                 if (mHandler != null) {
                     Message msg = Message.obtain();
@@ -378,6 +382,7 @@ public class CxczOrderManageFragment extends BaseFragment {
         // Cancels requests tagged with this fragment, then clears queued messages so none reach
         // views that are gone.
         HttpUtils.cancelTag(this);
+        isRefreshing = false;
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
