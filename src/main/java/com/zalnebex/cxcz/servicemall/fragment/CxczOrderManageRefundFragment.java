@@ -75,6 +75,7 @@ public class CxczOrderManageRefundFragment extends BaseFragment {
                     // 关闭动画
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.finishRefreshing();
+                        swipeRefreshLayout.finishLoadmore();
                     }
                     // Clearing the flag before any branch lets the next refresh or load-more go
                     // ahead even after a failure.
@@ -276,6 +277,7 @@ public class CxczOrderManageRefundFragment extends BaseFragment {
         }
 
         if (mList.size() < page * pageNum) {
+            swipeRefreshLayout.finishLoadmore();
             return;
         }
 
@@ -340,6 +342,7 @@ public class CxczOrderManageRefundFragment extends BaseFragment {
         // Requests were tagged with this fragment, so pending ones are cancelled along with the
         // views.
         HttpUtils.cancelTag(this);
+        isRefreshing = false;
 
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
