@@ -47,6 +47,7 @@ public class CxczRestaurantDetailCommentFragment extends BaseFragment {
     public ArrayList<CxczCommentEvaluateBean> list = new ArrayList<>();
     private int page = 1;
     private boolean isRefresh = false;
+    private int requestSeq = 0;
 
     //监听显示评论的总数
     private SuperMarketCommentInterFace mSuperMarketCommentInterFace;
@@ -181,12 +182,16 @@ public class CxczRestaurantDetailCommentFragment extends BaseFragment {
             return;
         }
         isRefresh = true;
+        final int seq = requestSeq;
         // mark is always 0 here; the literal "6" is passed as the shop type to the request.
         int mark = 0;
 
         RequestCommentUtils.requestShopCommentListData(mark, serviceAreaId, "6", marketId, page, 20, this, new HttpUtils.CallBack() {
             @Override
             public void onError(String error) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isRefresh = false;
                 UtilBox.dismissDialog();
                 UtilBox.Log("服务区超市评论列表请求失败");
@@ -194,6 +199,9 @@ public class CxczRestaurantDetailCommentFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 UtilBox.Log("服务区超市评论列表" + response);
                 UtilBox.dismissDialog();
                 // The flag is cleared on success and on error, so later pages can still load after
@@ -247,12 +255,14 @@ public class CxczRestaurantDetailCommentFragment extends BaseFragment {
     }
 
     /**
-     * A new service area restarts at page 1, whose response clears the old list; the call is
-     * ignored while another request is running.
+     * A new service area restarts at page 1, whose response clears the old list; a request still
+     * running is superseded and its response ignored.
      */
     public void setServiceIdAndFlush(String serviceAreaId) {
         this.serviceAreaId = serviceAreaId;
         page = 1;
+        requestSeq++;
+        isRefresh = false;
         requestList();
     }
 }
