@@ -130,10 +130,8 @@ public class CxczRestaurantDetailCommodityFragment extends BaseFragment {
         HttpUtils.cancelTag(this);
 
         if (mHandler != null) {
-            // Drops queued messages and the handler itself so that no late message touches views
-            // that are gone.
+            // Drops queued messages so that no late message touches views that are gone.
             mHandler.removeCallbacksAndMessages(null);
-            mHandler = null;
         }
     }
 
@@ -166,6 +164,7 @@ public class CxczRestaurantDetailCommodityFragment extends BaseFragment {
                     // Errors also clear the busy flag, so a failed page can be requested again on
                     // the next scroll to the bottom.
                     isRefresh = false;
+                    if (page > 1) page--;
 
                     CommonUtils.showToastShort(getActivity(), msg.obj.toString());
                     break;
@@ -190,6 +189,7 @@ public class CxczRestaurantDetailCommodityFragment extends BaseFragment {
                         cxcz_adapter_common.updateAdapter(allList);
 
                     } else {
+                        if (page > 1) page--;
                         CommonUtils.showToastShort(getActivity(), baseResponseBean2.message);
                     }
                     break;
