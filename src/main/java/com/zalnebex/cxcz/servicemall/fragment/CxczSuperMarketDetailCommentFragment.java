@@ -204,6 +204,7 @@ public class CxczSuperMarketDetailCommentFragment extends BaseFragment {
             @Override
             public void onError(String result) {
                 isRefresh = false;
+                if (page > 1) page--;
                 UtilBox.dismissDialog();
                 UtilBox.Log("评论列表请求失败");
             }
