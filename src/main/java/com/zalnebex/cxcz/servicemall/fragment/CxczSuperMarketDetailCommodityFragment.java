@@ -90,6 +90,7 @@ public class CxczSuperMarketDetailCommodityFragment extends BaseFragment {
                             currentTypeId = bean.id;
                             cxcz_adapter_common.updateAdapter(new ArrayList<LayoutCommodityCommonData>());
                             page = 1;
+                            isRefresh = false;
                             requestList();
                         }
                         bean.haveSelect = true;
@@ -150,11 +151,11 @@ public class CxczSuperMarketDetailCommodityFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Cancels requests tagged with this fragment and drops queued replies so none reach views
-        // that are gone; mHandler is then null, so a later requestList would pass null.
+        // that are gone; mHandler itself is kept for the view created next.
         HttpUtils.cancelTag(this);
+        isRefresh = false;
         if(mHandler != null){
             mHandler.removeCallbacksAndMessages(null);
-            mHandler = null;
         }
 
     }
