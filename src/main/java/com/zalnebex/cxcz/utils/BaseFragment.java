@@ -24,7 +24,7 @@ public abstract class BaseFragment extends Fragment {
     public void onPause() {
         super.onPause();
         if (getActivity() != null)
-            MobclickAgent.onPageEnd(getActivity().getLocalClassName());
+            MobclickAgent.onPageEnd(getClass().getName());
     }
 
     /**
