@@ -34,6 +34,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     e.printStackTrace();
                 }
             case 2:
+                db.execSQL("create table if not exists search_news_history ( _id integer not null primary key autoincrement, title varchar(20), type varchar(20), time INTEGER)");
                 break;
             case 3:
                 String sql = "create table if not exists search_news_history ( _id integer not null primary key autoincrement, title varchar(20), type varchar(20), time INTEGER)";
