@@ -66,12 +66,12 @@ public class CxczRoadAdapter extends RecyclerView.Adapter<CxczRoadAdapter.ViewHo
 		holder.lv_etc_road.setVisibility(View.GONE);
 		if (!TextUtils.isEmpty(result.getCondition())) {
 			// Entries are split on ";" and each entry is split on ":", e.g. "102:2" shows the work
-			// group with count 2. An entry without ":" has no value[1] and would throw.
+			// group with count 2. An entry without ":" has no count and shows no group.
 			String data[] = result.getCondition().split(";");
 			for (int index = 0; index < data.length; ++index) {
 				if (!TextUtils.isEmpty(data[index])) {
 					String value[] = data[index].split(":");//拆分
-					switch (value[0]) {
+					switch (value.length > 1 ? value[0] : "") {
 						case "101"://事故
 							holder.lvAccidentRoad.setVisibility(View.VISIBLE);
 							holder.tvAccidentNumRoad.setText(value[1]);

@@ -202,8 +202,9 @@ public class CxczAllHighRoadDetailActivity extends BaseActivity {
                 for (int i = 0; i < arr.length; i++) {
                     if (!TextUtils.isEmpty(arr[i])) {
                         String[] keyArr = arr[i].split(":");
-                        // Types 109, 110 and 112 all appear as the same traffic-control label.
-                        switch (keyArr[0]) {
+                        // Types 109, 110 and 112 all appear as the same traffic-control label; a
+                        // part without ":" has no count and adds no chip.
+                        switch (keyArr.length > 1 ? keyArr[0] : "") {
                             case "101": {
                                 View view = LayoutInflater.from(CxczAllHighRoadDetailActivity.this).inflate(R.layout.layout_round_corner_gray, null);
                                 ((TextView) view).setText("交通事故:" + keyArr[1]);

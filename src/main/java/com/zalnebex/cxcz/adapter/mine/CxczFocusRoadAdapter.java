@@ -79,13 +79,12 @@ public class CxczFocusRoadAdapter extends RecyclerView.Adapter<CxczFocusRoadAdap
             String[] arr = jsonStr.split(";");//以；分割
             for (int i = 0; i < arr.length; i++) {
                 if (!TextUtils.isEmpty(arr[i])) {
-                    // Each non-empty pair must contain a ":"; without it arr2[1] throws
-                    // ArrayIndexOutOfBoundsException.
+                    // A part without ":" (e.g. "101") has no count, so it adds nothing and no tag.
                     String[] arr2 = arr[i].split(":");//以:分割
                     // Every counted pair adds to the total, even when its type matches no case
                     // below and gets no tag.
-                    length += CommonUtils.convert2int(arr2[1]);
-                    switch (arr2[0]) {
+                    length += arr2.length > 1 ? CommonUtils.convert2int(arr2[1]) : 0;
+                    switch (arr2.length > 1 ? arr2[0] : "") {
                         case "101"://交通事故
                             View mView1 = LayoutInflater.from(context).inflate(R.layout.layout_round_corner_gray, null);
                             ((TextView) mView1).setText("交通事故:" + arr2[1]);
