@@ -64,6 +64,9 @@ public class CxczNearRoadAdapter extends RecyclerView.Adapter<CxczNearRoadAdapte
                 holder.tvCodeRoad.setBackgroundResource(R.mipmap.ic_gaosulubiao2);
             }
             holder.tvCodeRoad.setText(bean.getId());
+        } else {
+            holder.tvCodeRoad.setBackgroundResource(0);
+            holder.tvCodeRoad.setText("");
         }
         holder.tvTitleRoad.setText(bean.getName());
         // Sum of the numbers after ":" in the condition string; a part without ":" adds nothing.

@@ -130,8 +130,8 @@ public class CxczNearRoadMapAdapter extends BaseAdapter {
         }
 
         final CxczMarkerListBean bean = list.get(i);
-        // Badge is set only when a road id exists; otherwise a recycled row keeps the previous
-        // row's badge and text.
+        // Badge is set only when a road id exists; otherwise the badge and text are cleared, so a
+        // recycled row does not keep the previous row's.
         if (!TextUtils.isEmpty(bean.getRoadId())) {
             //判断是否为高速
             if (TextUtils.equals("G", bean.getRoadId().substring(0, 1).toUpperCase())) {
@@ -140,6 +140,9 @@ public class CxczNearRoadMapAdapter extends BaseAdapter {
                 holder.tv_code_toll.setBackgroundResource(R.mipmap.ic_gaosulubiao2);
             }
             holder.tv_code_toll.setText(bean.getRoadId());
+        } else {
+            holder.tv_code_toll.setBackgroundResource(0);
+            holder.tv_code_toll.setText("");
         }
         int datatype = bean.getType();
         holder.iv_lukuang_img.setImageResource(getBigRoadIconRes(datatype));

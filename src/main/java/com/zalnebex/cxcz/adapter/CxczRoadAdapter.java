@@ -46,14 +46,17 @@ public class CxczRoadAdapter extends RecyclerView.Adapter<CxczRoadAdapter.ViewHo
 
 
 		if (!TextUtils.isEmpty(result.getId())) {
-			// The first letter is compared without case; an empty id leaves the code view's old
-			// background and text from a reused row.
+			// The first letter is compared without case; an empty id clears the code view's
+			// background and text below, so a reused row does not keep them.
 			if (TextUtils.equals("G", result.getId().substring(0, 1).toUpperCase())) {//G开头,
 				holder.tvCodeRoad.setBackgroundResource(R.mipmap.ic_gaosulubiao3);
 			} else {
 				holder.tvCodeRoad.setBackgroundResource(R.mipmap.ic_gaosulubiao2);
 			}
 			holder.tvCodeRoad.setText(result.getId());
+		} else {
+			holder.tvCodeRoad.setBackgroundResource(0);
+			holder.tvCodeRoad.setText("");
 		}
 		holder.tvTitleRoad.setText(result.getName());
 

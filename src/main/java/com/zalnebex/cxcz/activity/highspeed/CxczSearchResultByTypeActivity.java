@@ -448,6 +448,9 @@ public class CxczSearchResultByTypeActivity extends BaseActivity {
 
                 }
                 holder.tv_desc.setText(itemBean.des);
+            } else {
+                holder.tv_desc.setBackgroundResource(0);
+                holder.tv_desc.setText("");
             }
 
 

@@ -357,7 +357,7 @@ public class CxczSearchServiceActivity extends Activity {
             holder.tv_title.setText(TextUtils.isEmpty(itemBean.title) ? "" : itemBean.title);
             if (!TextUtils.isEmpty(itemBean.des)) {
                 // A description starting with G in either case gets one road-sign background, and
-                // any other gets the second. An empty description sets neither text nor
+                // any other gets the second. An empty description clears both text and
                 // background.
                 if (TextUtils.equals("G", (itemBean.des.substring(0, 1)).toUpperCase())) {//以G开头的为高速路，否则为城际路
                     holder.tv_desc.setBackgroundResource(R.mipmap.ic_gaosulubiao3);
@@ -365,6 +365,9 @@ public class CxczSearchServiceActivity extends Activity {
                     holder.tv_desc.setBackgroundResource(R.mipmap.ic_gaosulubiao2);
                 }
                 holder.tv_desc.setText(itemBean.des);
+            } else {
+                holder.tv_desc.setBackgroundResource(0);
+                holder.tv_desc.setText("");
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
