@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +75,19 @@ public class NewsTest {
         assertEquals("京沪高速济南段周末车流量预计增长三成", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("评论(1)", ((TextView) detail.findViewById(R.id.tv_comment_size)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tv_time)).getText().toString().endsWith("阅读 533"));
+    }
+
+    @Test
+    public void aSearchIsKeptAfterAnUpgradeFromDatabaseVersion2() throws Exception {
+        SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase("cxcz", 0, null);
+        old.execSQL("create table searchhistory (_id integer not null primary key autoincrement,title varchar(20),address varchar(20),lat REAL,lng REAL,type integer)");
+        old.setVersion(2);
+        old.close();
+        SearchNewsActivity search = openSearch();
+        ((EditText) search.findViewById(R.id.common_search_content)).setText("济南");
+        search.findViewById(R.id.tv_search).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((RecyclerView) search.findViewById(R.id.searchListHistoryRv)).getAdapter().getItemCount());
     }
 
     @Test
