@@ -132,6 +132,7 @@ public class NewsTotalListFragment extends BaseFragment {
         Bundle arguments = getArguments();
         title = arguments.getString("title", "");
         type = arguments.getString("type", "");
+        page = 1;
         requestData();
     }
 

@@ -149,6 +149,7 @@ public class CxczOrderManageRefundFragment extends BaseFragment {
 
         Bundle bundle = getArguments();
         title = bundle.getString("title", "");
+        page = 1;
 
         requestData();
     }
