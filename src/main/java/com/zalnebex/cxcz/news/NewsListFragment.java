@@ -192,6 +192,7 @@ public class NewsListFragment extends BaseFragment {
         // Loads more only when the last page came back full; for example, with 35 items on page 2
         // (fewer than 40) there is nothing more to fetch.
         if (!(listSize >= pageNum * page)) {
+            swipeRefreshLayout.finishLoadmore();
             return;
         }
         page++;
