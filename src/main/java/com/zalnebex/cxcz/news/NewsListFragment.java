@@ -76,6 +76,7 @@ public class NewsListFragment extends BaseFragment {
 					isRefreshing = false;
 					switch (msg.what) {
 						case 1001:
+							if (page > 1) page--;
 							CommonUtils.showToastShort(getActivity(), msg.obj.toString());
 							break;
 

@@ -126,6 +126,7 @@ public class CxczOrderManageFragment extends BaseFragment {
                     isRefreshing = false;
                     switch (msg.what) {
                         case 1001:
+                            if (page > 1) page--;
                             CommonUtils.showToastShort(getActivity(), msg.obj.toString());
                             break;
                         case 1002:

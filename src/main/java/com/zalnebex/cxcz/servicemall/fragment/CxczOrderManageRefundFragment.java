@@ -84,6 +84,7 @@ public class CxczOrderManageRefundFragment extends BaseFragment {
                     switch (msg.what) {
                         case 1001:
                             // 失败
+                            if (page > 1) page--;
                             CommonUtils.showToastShort(getActivity(), msg.obj.toString());
                             break;
                         case 1002:

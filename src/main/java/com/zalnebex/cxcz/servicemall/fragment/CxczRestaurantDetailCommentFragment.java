@@ -193,6 +193,7 @@ public class CxczRestaurantDetailCommentFragment extends BaseFragment {
                     return;
                 }
                 isRefresh = false;
+                if (page > 1) page--;
                 UtilBox.dismissDialog();
                 UtilBox.Log("服务区超市评论列表请求失败");
             }
