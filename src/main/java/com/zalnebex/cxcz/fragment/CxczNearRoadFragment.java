@@ -178,6 +178,9 @@ public class CxczNearRoadFragment extends BaseNearFragment {
         // initData again.
         if (!HttpUtils.isConnected(MyApplication.getContext())) {
             showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
+            if (refreshToll != null) {
+                refreshToll.finishRefreshing();
+            }
             return;
         }
 

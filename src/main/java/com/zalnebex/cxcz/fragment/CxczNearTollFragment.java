@@ -128,6 +128,9 @@ public class CxczNearTollFragment extends BaseNearFragment {
         // again.
         if (!HttpUtils.isConnected(MyApplication.getContext())) {
             showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
+            if (refreshToll != null) {
+                refreshToll.finishRefreshing();
+            }
             return;
         }
         GetWsdl wsdl = new GetWsdl();

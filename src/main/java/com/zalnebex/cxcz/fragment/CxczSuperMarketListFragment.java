@@ -193,6 +193,8 @@ public class CxczSuperMarketListFragment extends BaseFragment {
             if (page > 1) {
                 page -= 1;
             }
+            twinklingRefreshLayout.finishRefreshing();
+            twinklingRefreshLayout.finishLoadmore();
             showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
             return;
         }
