@@ -141,6 +141,9 @@ public class CxczFocusRoadFragment extends BaseFragment {
             @Override
             public void onError(String e) {
                 UtilBox.TER(getActivity());
+                if (null != refreshToll) {
+                    refreshToll.finishRefreshing();
+                }
                 showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
             }
 
@@ -149,8 +152,8 @@ public class CxczFocusRoadFragment extends BaseFragment {
                 UtilBox.Log("关注路况列表" + response);
                 hideNodataPage();
                 if (null != refreshToll) {
-                    // The refresh spinner stops on any response, success or failure, but not on
-                    // onError.
+                    // The refresh spinner stops on any response, success or failure, as it does
+                    // on onError.
                     refreshToll.finishRefreshing();
                 }
                 NBaseResponseListBean<CxczFousBean> nBaseResponseListBean = new NBaseResponseListBean<CxczFousBean>();

@@ -122,6 +122,12 @@ public class CxczFocusTollFragment extends BaseFragment {
             @Override
             public void onError(String message) {
                 UtilBox.TER(getActivity());
+                if (progressbar != null) {
+                    progressbar.setVisibility(View.GONE);
+                }
+                if (refreshToll != null) {
+                    refreshToll.finishRefreshing();
+                }
                 showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
             }
 
