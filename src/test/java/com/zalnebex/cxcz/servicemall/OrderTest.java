@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
 import com.zalnebex.cxcz.Backend;
@@ -17,6 +20,8 @@ import com.zalnebex.cxcz.server.BackendServer;
 import com.zalnebex.cxcz.servicemall.activity.CxczOrderCommonDetailActivity;
 import com.zalnebex.cxcz.servicemall.activity.CxczOrderManageActivity;
 import com.zalnebex.cxcz.servicemall.activity.CxczOrderPayActivity;
+import com.zalnebex.cxcz.servicemall.fragment.CxczOrderManageFragment;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import java.util.Map;
 
@@ -27,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The member's orders: the unpaid list, an order's detail, and cancelling it there; a finished order's row; a paid order. */
+/** The member's orders: the unpaid list, an order's detail, and cancelling it there; a finished order's row; a paid order; the list of a tab rebuilt while it refreshed. */
 @RunWith(BackendTestRunner.class)
 public class OrderTest {
 
@@ -88,5 +93,31 @@ public class OrderTest {
         shadowOf(shown).receiveResult(pay, Activity.RESULT_OK, null);
         Backend.waitFor(() -> Mall.screen(shown).contains("申请退款"));
         assertTrue(Mall.screen(shown), Mall.screen(shown).contains("申请退款") && !Mall.screen(shown).contains("去支付"));
+    }
+
+    @Test
+    public void theListLoadsAgainAfterItsTabWasRebuiltDuringARefresh() throws Exception {
+        BackendServer server = Mall.signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CxczOrderManageActivity.class);
+        CxczOrderManageActivity orders = Robolectric.buildActivity(CxczOrderManageActivity.class, open).setup().get();
+        Backend.waitFor(() -> Mall.screen(orders).contains("泰安煎饼卷大葱"));
+        Fragment all = null;
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CxczOrderManageFragment && "全部".equals(f.getArguments().getString("title"))) {
+                all = f;
+            }
+        }
+        int shown = ((ListView) all.getView().findViewById(R.id.listView)).getAdapter().getCount();
+        ViewPager pager = orders.findViewById(R.id.view_pager);
+        synchronized (server) { // the backend answers nothing meanwhile
+            ((TwinklingRefreshLayout) all.getView().findViewById(R.id.swipeRefreshLayout)).startRefresh();
+            // before the refresh answers, the user swipes far enough for the tab's view to go, and back
+            pager.setCurrentItem(3, false);
+            pager.setCurrentItem(0, false);
+        }
+        ListView rebuilt = all.getView().findViewById(R.id.listView);
+        Backend.waitFor(() -> rebuilt.getAdapter().getCount() == shown);
+        assertEquals(4, shown);
+        assertEquals(shown, rebuilt.getAdapter().getCount());
     }
 }
