@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalnebex.cxcz.Backend;
@@ -16,6 +18,12 @@ import com.zalnebex.cxcz.BackendTestRunner;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.StartApp;
 import com.zalnebex.cxcz.activity.CxczNewsDetailsActivity;
+import com.zalnebex.cxcz.server.BackendServer;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.After;
@@ -26,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** News: the news screen lists the articles, a search by title finds them, a found one opens with its comments, a member comments. */
+/** News: the news screen lists the articles, a search by title finds them, a found one opens with its comments, a member comments; the banner comes back on a refresh after an empty one. */
 @RunWith(BackendTestRunner.class)
 public class NewsTest {
     @After
@@ -114,5 +122,31 @@ public class NewsTest {
         Backend.waitFor(() -> texts(detail).contains("评论(2)"));
         assertTrue(texts(detail).contains("雨天慢行，注意安全"));
         assertEquals("", ((EditText) detail.findViewById(R.id.et_comment)).getText().toString());
+    }
+
+    @Test
+    public void theBannerComesBackWhenARefreshBringsArticles() throws Exception {
+        BackendServer server = Backend.use();
+        List<Map<String, Object>> articles = new ArrayList<>(server.table("articles"));
+        server.table("articles").clear();
+        NewsMainActivity empty = Robolectric.buildActivity(NewsMainActivity.class).setup().get();
+        Fragment[] all = new Fragment[1];
+        Backend.waitFor(() -> {
+            for (Fragment f : empty.getSupportFragmentManager().getFragments()) {
+                if (f instanceof NewsTotalListFragment && f.getView() != null) {
+                    all[0] = f;
+                }
+            }
+            return all[0] != null;
+        });
+        Backend.settle(); // its list and its banner come back empty
+
+        server.table("articles").addAll(articles);
+        ((TwinklingRefreshLayout) all[0].getView().findViewById(R.id.swipeRefreshLayout)).startRefresh();
+        ListView list = all[0].getView().findViewById(R.id.listView);
+        Backend.waitFor(() -> list.findViewById(R.id.tv_banner_title) != null
+                && ((TextView) list.findViewById(R.id.tv_banner_title)).length() > 0);
+        assertEquals(1, list.getHeaderViewsCount());
+        assertEquals("ETC通行费九五折优惠政策解读", ((TextView) list.findViewById(R.id.tv_banner_title)).getText().toString());
     }
 }
