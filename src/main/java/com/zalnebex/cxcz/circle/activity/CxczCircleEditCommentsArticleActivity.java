@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -516,7 +517,8 @@ public class CxczCircleEditCommentsArticleActivity extends BaseActivity {
                     }
                     break;
                 case R.id.tv_pw_uploadPic_camera:
-                    if (!UserPrivateProtocalUtils.isAgreedCameraAuthed()) {
+                    if (!UserPrivateProtocalUtils.isAgreedCameraAuthed()
+                            || ContextCompat.checkSelfPermission(CxczCircleEditCommentsArticleActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         getCameraPermission();
                     } else {
                         showSelectCameraWindow();

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -363,7 +364,8 @@ public class CxczOrderCommentActivity extends BaseActivity {
           }
           break;
         case R.id.tv_pw_uploadPic_camera://拍照
-          if (!UserPrivateProtocalUtils.isAgreedCameraAuthed()) {
+          if (!UserPrivateProtocalUtils.isAgreedCameraAuthed()
+              || ContextCompat.checkSelfPermission(CxczOrderCommentActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             getCameraPermission();
           } else {
             showSelectCameraWindow();
