@@ -204,12 +204,15 @@ public class CxczNearTollFragment extends BaseNearFragment {
         Collections.sort(list, new Comparator<CxczTollBean.BodyBean.ItemBean>() {
             @Override
             public int compare(CxczTollBean.BodyBean.ItemBean o1, CxczTollBean.BodyBean.ItemBean o2) {
+                // Stations with an empty coordinate sort after all others.
+                boolean e1 = TextUtils.isEmpty(o1.getX()) || TextUtils.isEmpty(o1.getY());
+                boolean e2 = TextUtils.isEmpty(o2.getX()) || TextUtils.isEmpty(o2.getY());
+                if (e1 || e2) return e1 == e2 ? 0 : e1 ? 1 : -1;
                 // Builds the origin with latitude from getCurrentLat, while items pass getY as
                 // latitude and getX as longitude; the request sends x as lat and y as lon, so the
                 // axes are swapped relative to the request.
                 LatLng p0 = new LatLng(Double.valueOf(StaticState.getCurrentLat()), Double.valueOf(StaticState.getCurrentLon()));
-                // Double.valueOf throws on a null or non-numeric coordinate, which aborts the
-                // whole sort.
+                // Double.valueOf throws on a non-numeric coordinate, which aborts the whole sort.
                 LatLng p1 = new LatLng(Double.valueOf(o1.getY()), Double.valueOf(o1.getX()));
                 LatLng p2 = new LatLng(Double.valueOf(o2.getY()), Double.valueOf(o2.getX()));
                 float c1 = AMapUtils.calculateLineDistance(p0, p1);
