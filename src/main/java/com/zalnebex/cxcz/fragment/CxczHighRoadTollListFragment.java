@@ -28,6 +28,7 @@ import com.zalnebex.cxcz.utils.ToastUtils;
 import com.zalnebex.cxcz.utils.UtilBox;
 import com.zalnebex.cxcz.view.VpSwipeRefreshLayout;
 import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.converters.ConversionException;
 import com.thoughtworks.xstream.io.StreamException;
 import com.thoughtworks.xstream.io.xml.DomDriver;
 import com.thoughtworks.xstream.security.ForbiddenClassException;
@@ -251,7 +252,7 @@ public class CxczHighRoadTollListFragment extends BaseFragment implements SwipeR
                     } else {
                         UtilBox.TER(getActivity());
                     }
-                } catch (StreamException e) {
+                } catch (StreamException | ConversionException e) {
                     UtilBox.TER(getActivity());
                 } catch (ForbiddenClassException e) {
                     UtilBox.TER(getActivity());

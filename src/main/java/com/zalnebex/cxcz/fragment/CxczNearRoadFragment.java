@@ -40,6 +40,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.converters.ConversionException;
 import com.thoughtworks.xstream.io.StreamException;
 import com.thoughtworks.xstream.io.xml.DomDriver;
 import com.thoughtworks.xstream.security.ForbiddenClassException;
@@ -241,7 +242,7 @@ public class CxczNearRoadFragment extends BaseNearFragment {
                     }else {
                         UtilBox.TER(getActivity());
                     }
-                } catch (StreamException e) {
+                } catch (StreamException | ConversionException e) {
                     e.printStackTrace();
                 } catch (ForbiddenClassException e) {
                     e.printStackTrace();

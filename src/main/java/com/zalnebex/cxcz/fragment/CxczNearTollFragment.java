@@ -39,7 +39,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.thoughtworks.xstream.XStream;
-import com.thoughtworks.xstream.io.StreamException;
+import com.thoughtworks.xstream.XStreamException;
 import com.thoughtworks.xstream.io.xml.DomDriver;
 
 import java.util.ArrayList;
@@ -182,7 +182,7 @@ public class CxczNearTollFragment extends BaseNearFragment {
                         // The cache is keyed by the current city and holds the unsorted list.
                         CacheUtils.saveNearTollList(GsonUtils.toJson(list), SharedPreferenceUtil.getStringData("city"));
                     }
-                } catch (StreamException e) {
+                } catch (XStreamException e) {
                     e.printStackTrace();
                 }
                 // mHandler is null after onDestroyView, so a late reply does not touch released

@@ -33,6 +33,7 @@ import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
 import com.zalnebex.cxcz.utils.UtilBox;
 import com.zalnebex.cxcz.view.WarpLinearLayout;
 import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.converters.ConversionException;
 import com.thoughtworks.xstream.io.StreamException;
 import com.thoughtworks.xstream.io.xml.DomDriver;
 import com.thoughtworks.xstream.security.ForbiddenClassException;
@@ -173,7 +174,7 @@ public class CxczAllHighRoadDetailActivity extends BaseActivity {
                         UtilBox.TER(CxczAllHighRoadDetailActivity.this);
                     }
 
-                } catch (StreamException e) {
+                } catch (StreamException | ConversionException e) {
                     UtilBox.TER(CxczAllHighRoadDetailActivity.this);
                 } catch (ForbiddenClassException e) {
                     UtilBox.TER(CxczAllHighRoadDetailActivity.this);

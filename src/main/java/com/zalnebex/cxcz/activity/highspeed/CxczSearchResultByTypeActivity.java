@@ -40,7 +40,7 @@ import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
 import com.zalnebex.cxcz.utils.UtilBox;
 import com.google.gson.Gson;
 import com.thoughtworks.xstream.XStream;
-import com.thoughtworks.xstream.io.StreamException;
+import com.thoughtworks.xstream.XStreamException;
 import com.thoughtworks.xstream.io.xml.DomDriver;
 
 import java.util.ArrayList;
@@ -315,7 +315,7 @@ public class CxczSearchResultByTypeActivity extends BaseActivity {
                         }
                         showNodataPage(R.mipmap.ic_default_empty, R.string.nodata_11, "", null);
                     }
-                } catch (StreamException e) {
+                } catch (XStreamException e) {
                     UtilBox.TER(mContext);
                     if (emptyDataRl != null) {
                         emptyDataRl.setVisibility(View.VISIBLE);

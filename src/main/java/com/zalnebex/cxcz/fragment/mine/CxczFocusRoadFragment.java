@@ -44,7 +44,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 import com.thoughtworks.xstream.XStream;
-import com.thoughtworks.xstream.io.StreamException;
+import com.thoughtworks.xstream.XStreamException;
 import com.thoughtworks.xstream.io.xml.DomDriver;
 import com.thoughtworks.xstream.security.NoTypePermission;
 import com.thoughtworks.xstream.security.NullPermission;
@@ -263,7 +263,7 @@ public class CxczFocusRoadFragment extends BaseFragment {
                             }
                             rvToll.setVisibility(View.GONE);
                         }
-                    } catch (StreamException e) {
+                    } catch (XStreamException e) {
                         UtilBox.TER(getActivity());
                         if (tv_null_toll == null)
                             return;

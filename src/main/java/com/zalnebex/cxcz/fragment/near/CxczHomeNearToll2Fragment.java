@@ -35,7 +35,7 @@ import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
 import com.zalnebex.cxcz.utils.StaticState;
 import com.zalnebex.cxcz.utils.UtilBox;
 import com.thoughtworks.xstream.XStream;
-import com.thoughtworks.xstream.io.StreamException;
+import com.thoughtworks.xstream.XStreamException;
 import com.thoughtworks.xstream.io.xml.DomDriver;
 
 import java.util.ArrayList;
@@ -214,7 +214,7 @@ public class CxczHomeNearToll2Fragment extends BaseFragment {
                             EventBus.getDefault().post("refreshCityToll");
                         }
                     }
-                } catch (StreamException XmlPullParserException) {
+                } catch (XStreamException XmlPullParserException) {
                     XmlPullParserException.printStackTrace();
                     //解析出错，尝试展示缓存
                     String nearMainCacheTollList = SharedPreferenceUtil.getStringData("nearMainCacheTollList");
