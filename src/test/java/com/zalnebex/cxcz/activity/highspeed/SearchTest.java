@@ -99,4 +99,32 @@ public class SearchTest {
         assertEquals("章丘服务区", name.getText().toString());
         assertEquals(0xff, Color.alpha(name.getCurrentTextColor())); // the header shows the name; the title bar fades it in on scroll
     }
+
+    @Test
+    public void aFormerAreaCannotBeTappedWhileTheNextSearchIsUnderWay() throws Exception {
+        CxczSearchServiceActivity search = Screens.open(CxczSearchServiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CxczSearchServiceActivity.class));
+        EditText text = search.findViewById(R.id.search_content_et);
+        text.setText("章丘");
+        search.findViewById(R.id.tv_search).performClick();
+        ShadowLooper.idleMainLooper();
+        Backend.waitFor(() -> Screens.shown(search).contains("章丘服务区"));
+
+        text.setText("济南");
+        search.findViewById(R.id.tv_search).performClick(); // its reply has not reached the screen yet
+        Screens.shown(search);
+        RecyclerView rows = search.findViewById(R.id.search_recycleView);
+        int shown = rows.getChildCount();
+        try {
+            for (int i = 0; i < shown; i++) {
+                rows.getChildAt(i).performClick();
+            }
+        } finally {
+            ShadowLooper.idleMainLooper(); // the search button takes clicks again in the next tests
+        }
+        assertEquals(0, shown);
+        assertNull(shadowOf(search).getNextStartedActivity());
+        Backend.waitFor(() -> Screens.shown(search).contains("济南服务区"));
+        assertTrue(!Screens.shown(search).contains("章丘服务区"));
+    }
 }
