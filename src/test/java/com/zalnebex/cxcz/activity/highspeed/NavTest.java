@@ -1,6 +1,7 @@
 package com.zalnebex.cxcz.activity.highspeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,5 +80,18 @@ public class NavTest {
         });
         String shown = Screens.shown(nav);
         assertTrue(shown, shown.contains("晴") && shown.contains("西北风") && shown.contains("35%"));
+    }
+
+    @Test
+    public void aTapOnTheStartMarkerOfAScreenWithoutDestinationLeavesItOpen() throws Exception {
+        CxczNavActivity start = Screens.open(CxczNavActivity.class, new Intent(app, CxczNavActivity.class));
+        Backend.waitFor(() -> start.findViewById(R.id.navStartBtn).isEnabled());
+        Screens.shown(start);
+        while (shadowOf(start).getNextStartedActivity() != null) { // what the set-up opened
+        }
+        Screens.tapMap(start, Double.parseDouble(System.getProperty("amap.location.lat")),
+                Double.parseDouble(System.getProperty("amap.location.lng"))); // the marker of the located start
+        assertNull(shadowOf(start).getNextStartedActivity());
+        assertTrue(!start.isFinishing());
     }
 }
