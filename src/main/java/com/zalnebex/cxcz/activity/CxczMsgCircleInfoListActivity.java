@@ -114,6 +114,9 @@ public class CxczMsgCircleInfoListActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
                 showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
                 CommonUtils.showToastShort(mContext, "数据请求失败，请返回重试");
             }
@@ -131,6 +134,9 @@ public class CxczMsgCircleInfoListActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     hideNodataPage();
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
                     CommonUtils.showToastShort(mContext, bean.message);
                 }

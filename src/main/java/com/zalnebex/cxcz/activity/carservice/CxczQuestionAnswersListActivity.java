@@ -122,6 +122,9 @@ public class CxczQuestionAnswersListActivity extends BaseActivity {
             isRefreshing = false;
             switch (msg.what) {
                 case MSG_WHAT_FAIL:
+                    if (page > 1) {
+                        page--;
+                    }
                     CommonUtils.showToastShort(CxczQuestionAnswersListActivity.this, msg.obj.toString());
                     break;
                 case MSG_WHAT_SUCCESS:
@@ -135,6 +138,9 @@ public class CxczQuestionAnswersListActivity extends BaseActivity {
                         adapter.updateAdapter(listAll);
                         refreshNum(Math.max(responseBean.total, listAll.size()));
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         CommonUtils.showToastShort(CxczQuestionAnswersListActivity.this, responseBean.message);
                     }
                     break;

@@ -420,6 +420,9 @@ public class CxczServiceDetailMutiActivity extends BaseActivity {
             @Override
             public void onError(String e) {
                 isLoading = false;
+                if (page > 1) {
+                    page--;
+                }
                 UtilBox.Log("服务区评论列表请求失败");
             }
 
@@ -429,6 +432,9 @@ public class CxczServiceDetailMutiActivity extends BaseActivity {
                 NBaseResponseSubListBean<CxczCommentEvaluateBean> bean = new NBaseResponseSubListBean<>(CxczCommentEvaluateBean.class);
                 bean.parseResultJson(result);
                 if (bean.code != 200) {
+                    if (page > 1) {
+                        page--;
+                    }
                     CommonUtils.showToastShort(CxczServiceDetailMutiActivity.this, bean.message);
                     return;
                 }

@@ -276,6 +276,9 @@ public class CxczMsgActivityListActivity extends BaseActivity{
                         adapter.updateAdapter(listAll);
                         hideNodataPage();
                     }else{
+                        if (page > 1) {
+                            page--;
+                        }
                         CommonUtils.showToastShort(CxczMsgActivityListActivity.this, response.message);
                         showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
                     }

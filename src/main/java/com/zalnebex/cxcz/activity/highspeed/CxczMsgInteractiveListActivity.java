@@ -237,6 +237,9 @@ public class CxczMsgInteractiveListActivity extends BaseActivity {
 
             switch (msg.what) {
                 case MSG_WHAT_FAIL:
+                    if (page > 1) {
+                        page--;
+                    }
                     CommonUtils.showToastShort(CxczMsgInteractiveListActivity.this, msg.obj.toString());
                     break;
                 case MSG_WHAT_SUCCESS:
@@ -256,6 +259,9 @@ public class CxczMsgInteractiveListActivity extends BaseActivity {
 
                         hideNodataPage();
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载",rbc);
                         CommonUtils.showToastShort(CxczMsgInteractiveListActivity.this, myBaseBean.message);
                     }

@@ -81,8 +81,8 @@ public class CxczMsgListActivity extends BaseActivity {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // page is raised before the request and not lowered on error, so a failed
-                // load-more skips that page the next time.
+                // page is raised before the request and lowered again when it fails, so a failed
+                // load-more asks for that page the next time.
                 page ++;
                 initData();
             }
@@ -128,6 +128,9 @@ public class CxczMsgListActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         UtilBox.TER(mContext);
                         UtilBox.dismissDialog();
                         // mRefresh is null once the bindings are cleared, so a late reply must not
@@ -156,6 +159,8 @@ public class CxczMsgListActivity extends BaseActivity {
                             }
                             list.addAll(bean.getData().getList());
                             mAdapter.notifyDataSetChanged();
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });

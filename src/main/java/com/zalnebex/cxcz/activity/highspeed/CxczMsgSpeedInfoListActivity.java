@@ -81,6 +81,9 @@ public class CxczMsgSpeedInfoListActivity extends BaseActivity{
             isRefreshing = false;
             switch (msg.what) {
                 case MSG_WHAT_FAIL:
+                    if (page > 1) {
+                        page--;
+                    }
                     CommonUtils.showToastShort(CxczMsgSpeedInfoListActivity.this, msg.obj.toString());
                     break;
                 case MSG_WHAT_SUCCESS:
@@ -99,6 +102,9 @@ public class CxczMsgSpeedInfoListActivity extends BaseActivity{
                         adapter.updateAdapter(listAll);
                         hideNodataPage();
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
                         CommonUtils.showToastShort(CxczMsgSpeedInfoListActivity.this, r.message);
                     }
@@ -200,8 +206,8 @@ public class CxczMsgSpeedInfoListActivity extends BaseActivity{
             }
             return;
         }
-        // page stays advanced when the request fails, so the next load-more asks for the following
-        // page.
+        // A failed request steps page back in mHandlder, so the next load-more asks for the same
+        // page again.
         page++;
         requestData();
     }

@@ -74,8 +74,11 @@ public class CxczMsgSystemListActivity extends BaseActivity {
 
             switch (msg.what) {
                 case MSG_WHAT_FAIL:
-                    // On failure page keeps its incremented value, so the next load-more asks for
-                    // the page after the one that failed.
+                    // On failure a later page is stepped back, so the next load-more asks for the
+                    // page that failed again.
+                    if (page > 1) {
+                        page--;
+                    }
                     CommonUtils.showToastShort(CxczMsgSystemListActivity.this, msg.obj.toString());
                     break;
                 case MSG_WHAT_SUCCESS:
@@ -93,6 +96,9 @@ public class CxczMsgSystemListActivity extends BaseActivity {
                         adapter.updateAdapter(listAll);
                         hideNodataPage();
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
                         CommonUtils.showToastShort(CxczMsgSystemListActivity.this, mNetBean.message);
                     }

@@ -102,6 +102,9 @@ public class CxczMineCommentsActivity extends BaseActivity {
             @Override
             public void onError(String error) {
                 finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
                 showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", reloadClick);
                 CommonUtils.showToastShort(mContext, "数据请求失败，请返回重试");
             }
@@ -119,6 +122,9 @@ public class CxczMineCommentsActivity extends BaseActivity {
                     adapter.updateAdapter(listAll);
                     hideNodataPage();
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", reloadClick);
                     CommonUtils.showToastShort(mContext, bean.message);
                 }

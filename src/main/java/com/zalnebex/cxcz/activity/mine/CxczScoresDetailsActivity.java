@@ -91,6 +91,9 @@ public class CxczScoresDetailsActivity extends BaseActivity {
                 switch (msg.what) {
                     case 1001://错误
                         //网络请求失败，请检查您的网络
+                        if (page > 1) {
+                            page--;
+                        }
                         CommonUtils.showToastShort(CxczScoresDetailsActivity.this,msg.obj.toString());
                         showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect,"重新加载",rbc);
                         break;
@@ -107,6 +110,9 @@ public class CxczScoresDetailsActivity extends BaseActivity {
                             allList.addAll(bean.mList);
                             adapter.updateAdapter(allList);
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             CommonUtils.showToastShort(CxczScoresDetailsActivity.this,bean.message);
                             showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect,"重新加载",rbc);
                         }
@@ -197,6 +203,9 @@ public class CxczScoresDetailsActivity extends BaseActivity {
         // requestData again from page 1.
         if (!HttpUtils.isConnected(MyApplication.getContext())) {
             //无网络
+            if (page > 1) {
+                page--;
+            }
             showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect,"重新加载",rbc);
             return;
         }

@@ -89,6 +89,9 @@ public class CxczScoresPayActivity extends BaseActivity {
                 }
                 switch (msg.what) {
                     case 1001:
+                        if (page > 1) {
+                            page--;
+                        }
                         CommonUtils.showToastShort(CxczScoresPayActivity.this, msg.obj.toString());
                         // 1001 is posted by the request's onError, with the error text in obj.
                         showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
@@ -112,6 +115,9 @@ public class CxczScoresPayActivity extends BaseActivity {
                                 showNodataPage(R.mipmap.ic_default_empty, R.string.nodata_11, "", null);
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             CommonUtils.showToastShort(CxczScoresPayActivity.this, mResultData.message);
                             showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
                         }
@@ -222,6 +228,9 @@ public class CxczScoresPayActivity extends BaseActivity {
     private void requestData() {
         // When offline, no request is sent and the refresh indicator is left running.
         if (!HttpUtils.isConnected(MyApplication.getContext())) {
+            if (page > 1) {
+                page--;
+            }
             showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
             return;
         }

@@ -172,6 +172,8 @@ public class CxczCircleArticleDetailItemActivity extends BaseActivity {
                         list_rcv.clear();
                     }
                     list_rcv.addAll(rb.mList);
+                } else if (page > 1) {
+                    page--;
                 }
                 // The adapter holds the same list object, so one notify shows both cleared and
                 // appended rows.
@@ -190,6 +192,9 @@ public class CxczCircleArticleDetailItemActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 isRefresh = false;
+                if (page > 1) {
+                    page--;
+                }
                 CommonUtils.showToastShort(CxczCircleArticleDetailItemActivity.this,"请求失败");
 
             }
