@@ -131,6 +131,9 @@ public class CxczMsgCircleInfoListActivity extends BaseActivity {
                         listAll.clear();
                     }
                     listAll.addAll(bean.mList);
+                    if (bean.mList.size() == 0 && page > 1) {
+                        page--;
+                    }
                     adapter.notifyDataSetChanged();
                     hideNodataPage();
                 } else {

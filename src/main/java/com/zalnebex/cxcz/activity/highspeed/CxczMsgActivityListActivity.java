@@ -273,6 +273,9 @@ public class CxczMsgActivityListActivity extends BaseActivity{
                             listAll.clear();
                         }
                         listAll.addAll(response.mList);
+                        if (response.mList.size() == 0 && page > 1) {
+                            page--;
+                        }
                         adapter.updateAdapter(listAll);
                         hideNodataPage();
                     }else{

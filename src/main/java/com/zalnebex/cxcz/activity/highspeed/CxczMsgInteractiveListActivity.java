@@ -146,8 +146,8 @@ public class CxczMsgInteractiveListActivity extends BaseActivity {
         if (isRefreshing) {
             return;
         }
-        // page is raised even if the last page came back empty, so repeated scrolling at the end
-        // keeps asking for higher pages.
+        // An empty later page steps page back in mHandlder, so repeated scrolling at the end asks
+        // for the same page again.
         page++;
         requestData();
     }
@@ -253,6 +253,9 @@ public class CxczMsgInteractiveListActivity extends BaseActivity {
                             listAll.clear();
                         }
                         listAll.addAll(myBaseBean.mList);
+                        if (myBaseBean.mList.size() == 0 && page > 1) {
+                            page--;
+                        }
                         // The adapter copies listAll into its own list, so changes to listAll show
                         // only after this call.
                         adapter.updateAdapter(listAll);

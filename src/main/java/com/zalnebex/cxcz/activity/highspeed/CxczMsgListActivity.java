@@ -158,6 +158,9 @@ public class CxczMsgListActivity extends BaseActivity {
                                 list.clear();
                             }
                             list.addAll(bean.getData().getList());
+                            if (bean.getData().getList().size() == 0 && page > 1) {
+                                page--;
+                            }
                             mAdapter.notifyDataSetChanged();
                         } else if (page > 1) {
                             page--;

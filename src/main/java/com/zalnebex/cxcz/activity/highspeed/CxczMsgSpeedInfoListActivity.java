@@ -97,6 +97,9 @@ public class CxczMsgSpeedInfoListActivity extends BaseActivity{
                             listAll.clear();
                         }
                         listAll.addAll(r.mList);
+                        if (r.mList.size() == 0 && page > 1) {
+                            page--;
+                        }
                         // The adapter keeps its own copy, so listAll changes show only after this
                         // call.
                         adapter.updateAdapter(listAll);

@@ -91,6 +91,9 @@ public class CxczMsgSystemListActivity extends BaseActivity {
                             listAll.clear();
                         }
                         listAll.addAll(mNetBean.mList);
+                        if (mNetBean.mList.size() == 0 && page > 1) {
+                            page--;
+                        }
                         // The adapter copies listAll, so changes to listAll show only after this
                         // call.
                         adapter.updateAdapter(listAll);

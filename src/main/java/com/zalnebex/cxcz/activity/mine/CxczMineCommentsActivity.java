@@ -119,6 +119,9 @@ public class CxczMineCommentsActivity extends BaseActivity {
                         listAll.clear();
                     }
                     listAll.addAll(bean.mList);
+                    if (bean.mList.size() == 0 && page > 1) {
+                        page--;
+                    }
                     adapter.updateAdapter(listAll);
                     hideNodataPage();
                 } else {

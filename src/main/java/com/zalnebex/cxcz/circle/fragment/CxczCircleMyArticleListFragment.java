@@ -254,6 +254,9 @@ public class CxczCircleMyArticleListFragment extends BaseFragment {
                     }
 
                     mList.addAll(bean.mList);
+                    if (bean.mList.size() == 0 && page > 1) {
+                        page--;
+                    }
 
                     adapter.updateAdapter(mList);
                 } else {

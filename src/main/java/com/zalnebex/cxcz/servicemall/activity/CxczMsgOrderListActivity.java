@@ -85,6 +85,9 @@ public class CxczMsgOrderListActivity extends BaseActivity {
                             listAll.clear();
                         }
                         listAll.addAll(bean.mList);
+                        if (bean.mList.size() == 0 && page > 1) {
+                            page--;
+                        }
                         // The adapter copies listAll into its own list, so listAll stays the
                         // source of truth and the adapter only changes through this call.
                         adapter.updateAdapter(listAll);
