@@ -53,13 +53,14 @@ public class CxczMsgWeatherListActivity extends BaseActivity {
 
     /**
      * All network results arrive here so list and view changes run on the thread that owns the
-     * Handler. Either outcome ends the refresh animation and clears isRefreshing, which unblocks
-     * the next request.
+     * Handler. Either outcome ends the refresh and load-more animations and clears isRefreshing,
+     * which unblocks the next request.
      */
     private Handler mHandlder = new Handler() {
         public void handleMessage(android.os.Message msg) {
             if (twinklingRefreshLayout != null) {
                 twinklingRefreshLayout.finishRefreshing();
+                twinklingRefreshLayout.finishLoadmore();
             }
             isRefreshing = false;
             switch (msg.what) {
