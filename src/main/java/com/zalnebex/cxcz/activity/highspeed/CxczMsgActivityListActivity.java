@@ -83,6 +83,9 @@ public class CxczMsgActivityListActivity extends BaseActivity{
                 super.onRefresh(refreshLayout);
                 // A pull-to-refresh resets to the first page, so the success handler clears
                 // listAll instead of appending.
+                if (isRefreshing) {
+                    return;
+                }
                 page = 1;
                 requestData();
             }
@@ -167,6 +170,9 @@ public class CxczMsgActivityListActivity extends BaseActivity{
 
         @Override
         public void onClick(View v) {
+            if (isRefreshing) {
+                return;
+            }
             page = 1;
             requestData();
         }

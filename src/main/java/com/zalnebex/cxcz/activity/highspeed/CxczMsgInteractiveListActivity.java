@@ -85,6 +85,9 @@ public class CxczMsgInteractiveListActivity extends BaseActivity {
                 super.onRefresh(refreshLayout);
                 // A pull-to-refresh restarts from the first page, so the success branch clears
                 // listAll instead of appending.
+                if (isRefreshing) {
+                    return;
+                }
                 page=1;
                 requestData();
             }
@@ -297,6 +300,9 @@ public class CxczMsgInteractiveListActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             // Reload always restarts at page 1, whichever page failed.
+            if (isRefreshing) {
+                return;
+            }
             page=1;
             requestData();
         }

@@ -137,6 +137,9 @@ public class CxczMsgSystemListActivity extends BaseActivity {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 //刷新数据
+                if (isRefreshing) {
+                    return;
+                }
                 page = 1;
                 requestData();
             }
@@ -271,6 +274,9 @@ public class CxczMsgSystemListActivity extends BaseActivity {
     class ReloadBtnClick implements View.OnClickListener {
         @Override
         public void onClick(View v) {
+            if (isRefreshing) {
+                return;
+            }
             page = 1;
             requestData();
         }

@@ -129,6 +129,9 @@ public class CxczMsgWeatherListActivity extends BaseActivity {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
+                if (isRefreshing) {
+                    return;
+                }
                 page = 1;
                 requestData();
             }
@@ -243,6 +246,9 @@ public class CxczMsgWeatherListActivity extends BaseActivity {
 
         @Override
         public void onClick(View v) {
+            if (isRefreshing) {
+                return;
+            }
             page=1;
             requestData();
         }
