@@ -206,6 +206,8 @@ public class CxczScoresDetailsActivity extends BaseActivity {
             if (page > 1) {
                 page--;
             }
+            swipeRefreshLayout.finishLoadmore();
+            swipeRefreshLayout.finishRefreshing();
             showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect,"重新加载",rbc);
             return;
         }

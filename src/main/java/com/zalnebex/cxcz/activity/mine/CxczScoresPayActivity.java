@@ -226,11 +226,14 @@ public class CxczScoresPayActivity extends BaseActivity {
      * 联网获取兑换列表
      */
     private void requestData() {
-        // When offline, no request is sent and the refresh indicator is left running.
+        // When offline, no request is sent; the indicators are stopped and the reload page is
+        // shown.
         if (!HttpUtils.isConnected(MyApplication.getContext())) {
             if (page > 1) {
                 page--;
             }
+            swipeRefreshLayout.finishLoadmore();
+            swipeRefreshLayout.finishRefreshing();
             showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
             return;
         }
