@@ -159,14 +159,15 @@ public class CxczCircleMyArticleListFragment extends BaseFragment {
             @Override
             public void onItemClick(View view, int position) {
                 if (view.getId() == R.id.iv_delete) {
+                    final CircleRecomItemBean deleteItem = mList.get(position);
                     ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
                     confirmDialog.setContent("提示", "确认要删除该文章内容吗？", new ConfirmDialog.OnClickListener() {
                         @Override
                         public void onConfirm(View v) {
-                            // The position is captured when the dialog opens; deleteArticle looks
+                            // The item is captured when the dialog opens; deleteArticle looks
                             // the item up again by id because the list may change before
                             // confirmation.
-                            deleteArticle(mList.get(position));
+                            deleteArticle(deleteItem);
                         }
 
                         @Override
