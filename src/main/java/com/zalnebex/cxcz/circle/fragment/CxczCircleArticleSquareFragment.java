@@ -291,11 +291,10 @@ public class CxczCircleArticleSquareFragment extends BaseFragment {
         CircleRequestUtils.getCircleArticleList(this, listType, cpage, new HttpUtils.CallBack() {
             @Override
             public void onError(String errorMsg) {
-                // The error page is set first, but flushListView then runs. With items already
-                // listed it hides that page again, and with an empty list it replaces it with the
-                // empty page.
-                showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
+                // flushListView runs first, so it neither hides the error page nor replaces it
+                // with the empty page.
                 flushListView();
+                showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
             }
 
             @Override
@@ -312,11 +311,11 @@ public class CxczCircleArticleSquareFragment extends BaseFragment {
                         listData.clear();
                     }
                     listData.addAll(responseBean.mList);
-
+                    flushListView();
                 } else {
+                    flushListView();
                     showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
                 }
-                flushListView();
             }
         });
 
