@@ -2,6 +2,7 @@ package com.zalnebex.cxcz.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,7 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** "My articles" lists the member's own circle articles, 暂无数据 only when none; one is deleted after the confirmation, and a refresh then shows 暂无数据. */
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** "My articles" lists the member's own circle articles, 暂无数据 only when none; one is deleted after the confirmation, and a refresh then shows 暂无数据; the confirmed article is the one deleted even when a refresh lands while the confirmation is open. */
 @RunWith(BackendTestRunner.class)
 public class MyArticlesTest {
     @After
@@ -48,5 +52,31 @@ public class MyArticlesTest {
         Backend.waitFor(() -> none.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, none.getVisibility());
         assertFalse(server.table("circleArticles").stream().anyMatch(r -> "P002".equals(r.get("id"))));
+    }
+
+    @Test
+    public void theConfirmedArticleIsDeletedWhenTheListRefreshesMeanwhile() throws Exception {
+        BackendServer server = Backend.use();
+        Backend.signIn(server, "1001");
+        CxczMyArticleListActivity mine = Robolectric.buildActivity(CxczMyArticleListActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        ShadowLooper.idleMainLooper();
+        Map<String, Object> newer = new LinkedHashMap<>(server.table("circleArticles").stream()
+                .filter(r -> "P002".equals(r.get("id"))).findFirst().get());
+        newer.put("id", "P900");
+        newer.put("content", "刚发的新文章");
+        newer.put("createTime", "2026-12-12 09:00:00");
+        server.table("circleArticles").add(newer);
+
+        // a pull-down is under way when the member taps delete on P002; its reply puts P900 first
+        ((TwinklingRefreshLayout) mine.findViewById(R.id.refresh_layout)).startRefresh();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.table("circleArticles").stream().anyMatch(r -> "P002".equals(r.get("id"))));
+        assertTrue(server.table("circleArticles").stream().anyMatch(r -> "P900".equals(r.get("id"))));
     }
 }
