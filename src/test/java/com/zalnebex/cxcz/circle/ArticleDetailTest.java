@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** An article's detail: its text and comments; the member praises it and writes a comment. */
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** An article's detail: its text and comments (more load at the bottom); the member praises it and writes a comment. */
 @RunWith(BackendTestRunner.class)
 public class ArticleDetailTest {
     @After
@@ -87,5 +93,26 @@ public class ArticleDetailTest {
         Backend.waitFor(() -> write.isFinishing());
         assertTrue(server.table("comments").stream().anyMatch(r -> "4".equals(r.get("type"))
                 && "P002".equals(r.get("sourceId")) && "我也去过，煎饼确实好吃".equals(r.get("content"))));
+    }
+
+    @Test
+    public void moreCommentsLoadAtTheBottom() throws Exception {
+        Map<String, Object> first = server.table("comments").stream()
+                .filter(r -> "E005".equals(r.get("id"))).findFirst().get();
+        for (int i = 0; i < 24; i++) {
+            Map<String, Object> c = new LinkedHashMap<>(first);
+            c.put("id", "E9" + i);
+            c.put("content", "第" + i + "条评论");
+            c.put("createTime", String.format("2026-12-10 %02d:00:00", i));
+            server.table("comments").add(c);
+        }
+        CxczCircleArticleDetailItemActivity many = Robolectric.buildActivity(CxczCircleArticleDetailItemActivity.class,
+                new Intent().putExtra("aid", "P002")).setup().get();
+        RecyclerView comments = many.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> comments.getAdapter().getItemCount() == 20);
+        ShadowLooper.idleMainLooper();
+        ((NestedScrollView) many.findViewById(R.id.nestedDcrollView)).fullScroll(View.FOCUS_DOWN);
+        Backend.waitFor(() -> comments.getAdapter().getItemCount() == 25);
+        assertEquals(25, comments.getAdapter().getItemCount());
     }
 }
