@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -111,7 +110,8 @@ public class ArticleDetailTest {
         RecyclerView comments = many.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> comments.getAdapter().getItemCount() == 20);
         ShadowLooper.idleMainLooper();
-        ((NestedScrollView) many.findViewById(R.id.nestedDcrollView)).fullScroll(View.FOCUS_DOWN);
+        NestedScrollView scroll = many.findViewById(R.id.nestedDcrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         Backend.waitFor(() -> comments.getAdapter().getItemCount() == 25);
         assertEquals(25, comments.getAdapter().getItemCount());
     }
