@@ -442,8 +442,8 @@ public class CxczCircleEditCommentsArticleActivity extends BaseActivity {
         HashMap<String, String> headers = new HashMap<>();
         String stringData = SharedPreferenceUtil.getStringData("accesstoken");
         headers.put("accessToken", stringData);
-        PostFormBuilder url = (PostFormBuilder) ((PostFormBuilder) ((PostFormBuilder) post.url(MyUrl.uploadPicSingle))
-                .headers(headers))
+        PostFormBuilder url = post.url(MyUrl.uploadPicSingle)
+                .headers(headers)
                 .params(params)
                 .tag(CxczCircleEditCommentsArticleActivity.this);
         url.build()

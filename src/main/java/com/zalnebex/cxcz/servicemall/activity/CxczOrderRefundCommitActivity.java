@@ -434,7 +434,7 @@ public class CxczOrderRefundCommitActivity extends BaseActivity {
         params.put("accessToken", SharedPreferenceUtil.getStringData("accesstoken"));
         PostFormBuilder postFormBuilder = OkHttpUtils.post();
         postFormBuilder.addFile("file", "file1.png", new File(picPath));
-        ((PostFormBuilder) postFormBuilder.url(MyUrl.uploadRefundPic)).params(params).tag(this).build().
+        postFormBuilder.url(MyUrl.uploadRefundPic).params(params).tag(this).build().
                 execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
