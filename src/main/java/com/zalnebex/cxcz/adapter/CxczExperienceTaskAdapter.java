@@ -45,8 +45,7 @@ public class CxczExperienceTaskAdapter extends RecyclerView.Adapter<CxczExperien
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.cxcz_adapter_score_task, parent, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.cxcz_adapter_score_task, parent, false));
     }
 
     @Override

@@ -70,8 +70,7 @@ public class CxczNavWeatherPointInfoBean implements Serializable {
 
     public String getNengJianDu() {
         // The numeric visibility is turned into display text by WeatherUtils.
-        String str = WeatherUtils.getNengJianDuDes(v20001);
-        return str;
+        return WeatherUtils.getNengJianDuDes(v20001);
     }
 
 
@@ -195,8 +194,7 @@ public class CxczNavWeatherPointInfoBean implements Serializable {
 
     public String getWeatherStr() {
         // Returns null when v20003 has no entry in wetherStrMap.
-        String weatherStr = WeatherUtils.wetherStrMap.get(v20003);
-        return weatherStr;
+        return WeatherUtils.wetherStrMap.get(v20003);
 
     }
 

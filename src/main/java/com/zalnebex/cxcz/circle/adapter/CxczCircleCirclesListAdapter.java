@@ -96,8 +96,7 @@ public class CxczCircleCirclesListAdapter extends RecyclerView.Adapter<CxczCircl
     public CxczCircleCirclesListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the parent but without attaching, so RecyclerView can add and recycle the
         // row itself.
-        CxczCircleCirclesListAdapter.ViewHolder viewHolder = new CxczCircleCirclesListAdapter.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.cxcz_item_circle_circles_list, parent, false));
-        return viewHolder;
+        return new CxczCircleCirclesListAdapter.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.cxcz_item_circle_circles_list, parent, false));
     }
 
     @Override
