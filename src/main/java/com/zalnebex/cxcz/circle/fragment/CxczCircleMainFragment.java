@@ -71,18 +71,18 @@ public class CxczCircleMainFragment extends BaseFragment {
     }
 
     /**
-     * Registered with CircleManager. What 14566 means is not shown here; it runs
-     * returnSucessLogic. 14567 shows msg.obj as a long toast.
+     * Registered with CircleManager. A loaded circle list runs returnSucessLogic; a failure
+     * shows msg.obj as a long toast.
      */
     private Handler mHandler = new Handler(Looper.getMainLooper()) {//主线程开启
         @Override
         public void handleMessage(Message msg) {//消息的处理
             super.handleMessage(msg);
             switch (msg.what) {
-                case 14566:
+                case CircleManager.MESSAGE_GET_CIRCLE_LIST_SUCESS:
                     returnSucessLogic();
                     break;
-                case 14567:
+                case CircleManager.MESSAGE_GET_CIRCLE_LIST_FAIL:
                     CommonUtils.showToastLong(getActivity(), msg.obj.toString());
 
                     break;

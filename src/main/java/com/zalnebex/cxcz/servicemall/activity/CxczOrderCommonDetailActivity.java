@@ -153,7 +153,7 @@ public class CxczOrderCommonDetailActivity extends BaseActivity {
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1014:
+                case RequestCommdityUtil.MSG_WHAT_ORDER_DETAIL_BY_ID_SUCCESS:
                     //订单详情
                     UtilBox.dismissDialog();
                     // msg.obj is assumed to be non-null here; the response JSON is turned to a
@@ -167,7 +167,7 @@ public class CxczOrderCommonDetailActivity extends BaseActivity {
                         CommonUtils.showToastShort(CxczOrderCommonDetailActivity.this, bean.message);
                     }
                     break;
-                case 1012:
+                case RequestCommdityUtil.MSG_WHAT_ORDER_CANCEL_BY_ID_SUCCESS:
                     //取消订单
                     UtilBox.dismissDialog();
                     String json02 = msg.obj.toString();
@@ -181,10 +181,10 @@ public class CxczOrderCommonDetailActivity extends BaseActivity {
                         CommonUtils.showToastShort(CxczOrderCommonDetailActivity.this, bean2.message);
                     }
                     break;
-                // 1013 and 1015 carry a message in msg.obj that is shown as a toast as is; no
+                // Both failures carry a message in msg.obj that is shown as a toast as is; no
                 // reload follows.
-                case 1013:
-                case 1015:
+                case RequestCommdityUtil.MSG_WHAT_ORDER_CANCEL_BY_ID_FAIL:
+                case RequestCommdityUtil.MSG_WHAT_ORDER_DETAIL_BY_ID_FAIL:
                     UtilBox.dismissDialog();
                     CommonUtils.showToastShort(CxczOrderCommonDetailActivity.this, msg.obj.toString());
                     break;

@@ -198,7 +198,7 @@ public class CxczOrderCommonRefundDetailActivity extends BaseActivity {
 
     private void requestOrderDetail() {
         UtilBox.showDialog(this, "请求数据...");
-        // The reply comes back through mHandler as message 1016 on failure or 1017 on success;
+        // The reply comes back through mHandler as the refund detail failure or success message;
         // both paths close the dialog opened here.
         RequestCommdityUtil.requestOrderRefundDetail(refundId, this, mHandler);
     }
@@ -212,18 +212,18 @@ public class CxczOrderCommonRefundDetailActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // 请求失败
-                case 1016:
+                case RequestCommdityUtil.MSG_WHAT_ORDER_REFUND_DETAIL_BY_ID_FAIL:
                     UtilBox.dismissDialog();
                     CommonUtils.showToastShort(CxczOrderCommonRefundDetailActivity.this, msg.obj.toString());
                     break;
                 // 请求成功
-                case 1017:
+                case RequestCommdityUtil.MSG_WHAT_ORDER_REFUND_DETAIL_BY_ID_SUCCESS:
                     UtilBox.dismissDialog();
                     String result_detail = msg.obj.toString();
                     OrderRefundItemBean item = new OrderRefundItemBean();
                     item.parseResultJson(result_detail);
-                    // A 1017 message only means the call went through; the body's own code must be
-                    // 200 before the views are filled.
+                    // Success only means the call went through; the body's own code must be 200
+                    // before the views are filled.
                     if (item.code == 200) {
                         refreshViews(item);
                     } else {

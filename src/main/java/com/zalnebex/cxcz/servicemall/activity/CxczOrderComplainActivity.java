@@ -107,7 +107,7 @@ public class CxczOrderComplainActivity extends BaseActivity{
                     break;
                 // The reasons are requested only after the detail succeeds, so the spinner stays
                 // empty when the detail fails.
-                case 1017://获取退款详情
+                case RequestCommdityUtil.MSG_WHAT_ORDER_REFUND_DETAIL_BY_ID_SUCCESS://获取退款详情
                     UtilBox.dismissDialog();
                     String requestStr0 = msg.obj.toString();
                     OrderRefundItemBean responseBeanImp0 = new OrderRefundItemBean();
@@ -122,13 +122,13 @@ public class CxczOrderComplainActivity extends BaseActivity{
                         CommonUtils.showToastShort(CxczOrderComplainActivity.this, responseBeanImp0.message);
                     }
                     break;
-                // 1016 and 1018 are accepted and deliberately ignored.
-                case 1016:
-                case 1018:
+                // Both failures are accepted and deliberately ignored.
+                case RequestCommdityUtil.MSG_WHAT_ORDER_REFUND_DETAIL_BY_ID_FAIL:
+                case RequestCommdityUtil.MSG_WHAT_DIC_LIST_FAIL:
                     break;
-                // 1019 carries the reason list; on any code other than 200 the spinner keeps its
-                // previous entries.
-                case 1019:
+                // The reason list comes with success; on any code other than 200 the spinner keeps
+                // its previous entries.
+                case RequestCommdityUtil.MSG_WHAT_DIC_LIST_SUCCESS:
                     String requestStr1 = msg.obj.toString();
                     NBaseResponseListBean<CxczDictionaryItemBean> responseBeanImp1 = new NBaseResponseListBean<>();
                     responseBeanImp1.t = CxczDictionaryItemBean.class;

@@ -49,8 +49,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CxczOrderPayActivity extends BaseActivity {
     /**
-     * Message codes 1014 and 1015 come from the order detail request, so these two local codes use
-     * values above them to stay apart.
+     * The order detail request answers on this handler with RequestCommdityUtil's codes, so these
+     * two local codes use other values to stay apart.
      */
     private static final int MSG_WHAT_PAY_RESULT_ALI = 999;
     TextView tv_money;
@@ -89,7 +89,7 @@ public class CxczOrderPayActivity extends BaseActivity {
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1014: {//订单详情数据
+                case RequestCommdityUtil.MSG_WHAT_ORDER_DETAIL_BY_ID_SUCCESS: {//订单详情数据
                     UtilBox.dismissDialog();
                     String result = msg.obj.toString();
                     OrderItemBean order = new OrderItemBean();
@@ -101,7 +101,7 @@ public class CxczOrderPayActivity extends BaseActivity {
                     }
                     break;
                 }
-                case 1015: {//请求失败信息
+                case RequestCommdityUtil.MSG_WHAT_ORDER_DETAIL_BY_ID_FAIL: {//请求失败信息
                     UtilBox.dismissDialog();
                     CommonUtils.showToastShort(CxczOrderPayActivity.this, msg.obj.toString());
                     break;

@@ -86,7 +86,7 @@ public class CxczOrderRefundCommitActivity extends BaseActivity {
                     UtilBox.dismissDialog();
                     CommonUtils.showToastShort(CxczOrderRefundCommitActivity.this, msg.obj.toString());
                     break;
-                case 1019:
+                case RequestCommdityUtil.MSG_WHAT_DIC_LIST_SUCCESS:
                     String res_1019 = msg.obj.toString();
                     @SuppressWarnings("unchecked")
                     NBaseResponseListBean<CxczDictionaryItemBean> dictListBean =
@@ -104,7 +104,7 @@ public class CxczOrderRefundCommitActivity extends BaseActivity {
                         refreshReasonsView();
                     }
                     break;
-                case 1014:
+                case RequestCommdityUtil.MSG_WHAT_ORDER_DETAIL_BY_ID_SUCCESS:
                     UtilBox.dismissDialog();
                     String res_1014 = msg.obj.toString();
                     OrderItemBean orderItemBean = new OrderItemBean();
@@ -113,7 +113,7 @@ public class CxczOrderRefundCommitActivity extends BaseActivity {
                         //刷新订单里面的商品
                         refreshViews(orderItemBean);
                         // Refund reasons are requested only after the order detail succeeds, and
-                        // their reply comes back on this same handler as message 1019.
+                        // their reply comes back on this same handler as MSG_WHAT_DIC_LIST_SUCCESS.
                         RequestCommdityUtil.requestRefundReasons(CxczOrderRefundCommitActivity.this, this);
                     } else {
                         CommonUtils.showToastShort(CxczOrderRefundCommitActivity.this, orderItemBean.message);
@@ -148,10 +148,10 @@ public class CxczOrderRefundCommitActivity extends BaseActivity {
                         CommonUtils.showToastShort(CxczOrderRefundCommitActivity.this, nBaseResponseBeanImp.message);
                     }
                     break;
-                // Cases 1018 and 1015 only close the dialog and show the raw message text as a
+                // Both failures only close the dialog and show the raw message text as a
                 // toast.
-                case 1018:
-                case 1015:
+                case RequestCommdityUtil.MSG_WHAT_DIC_LIST_FAIL:
+                case RequestCommdityUtil.MSG_WHAT_ORDER_DETAIL_BY_ID_FAIL:
                     UtilBox.dismissDialog();
                     String res_1015 = msg.obj.toString();
                     CommonUtils.showToastShort(CxczOrderRefundCommitActivity.this, res_1015);

@@ -112,14 +112,14 @@ public class CxczRestaurantDetailActivity extends BaseActivity {
     }
 
     /**
-     * Receives the restaurant info request result on the main thread. 1000 carries the JSON
-     * response and 1001 carries a message to show as a toast. Other codes are ignored.
+     * Receives the restaurant info request result on the main thread. The success message carries
+     * the JSON response and the failure message a text to show as a toast. Other codes are ignored.
      */
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1000:
+                case RequestCommdityUtil.MSG_WHAT_GET_RESTAURANT_INFO_SUCCESS:
                     String jsonStr = msg.obj.toString();
                     RestaurantInfoBean bean = new RestaurantInfoBean();
                     bean.parseResultJson(jsonStr);
@@ -141,7 +141,7 @@ public class CxczRestaurantDetailActivity extends BaseActivity {
                     }
 
                     break;
-                case 1001:
+                case RequestCommdityUtil.MSG_WHAT_GET_RESTAURANT_INFO_FAIL:
 
                     CommonUtils.showToastShort(CxczRestaurantDetailActivity.this, msg.obj.toString());
 
@@ -397,8 +397,8 @@ public class CxczRestaurantDetailActivity extends BaseActivity {
 
         IndicatorViewPager indicatorViewPager = new IndicatorViewPager(indicatorView, viewPager);
 
-        // infoBean is normally still null here, so the service area id starts empty; the 1000
-        // handler sets it later.
+        // infoBean is normally still null here, so the service area id starts empty; the restaurant
+        // info handler sets it later.
         commentFragment = CxczRestaurantDetailCommentFragment.newInstance(restaurantId, infoBean == null ? "" : infoBean.serviceAreaId);
         commentFragment.setSuperMarketCommentInterFace(new CxczRestaurantDetailCommentFragment.SuperMarketCommentInterFace() {
 

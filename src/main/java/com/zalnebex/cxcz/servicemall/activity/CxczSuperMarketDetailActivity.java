@@ -43,8 +43,8 @@ import com.zalnebex.cxcz.utils.UtilBox;
 public class CxczSuperMarketDetailActivity extends BaseActivity {
 
 	/**
-	 * Receives the market info request results; 1006 carries the response JSON and 1007 carries a
-	 * message to show.
+	 * Receives the market info request results; the success message carries the response JSON and
+	 * the failure message a text to show.
 	 */
 	private Handler mHandler = new Handler() {
 
@@ -53,7 +53,7 @@ public class CxczSuperMarketDetailActivity extends BaseActivity {
 			int msgWhat = msg.what;
 			switch (msgWhat) {
 			// 店铺信息返回
-			case 1006:
+			case RequestCommdityUtil.MSG_WHAT_GET_MARKET_INFO_SUCCESS:
 				String dataJson1 = msg.obj.toString();
 				MarketInfoBean singleMarketInfo = new MarketInfoBean();
 				singleMarketInfo.parseResultJson(dataJson1);
@@ -66,7 +66,7 @@ public class CxczSuperMarketDetailActivity extends BaseActivity {
 				}
 				break;
 
-			case 1007:
+			case RequestCommdityUtil.MSG_WHAT_GET_MARKET_INFO_FAIL:
 				CommonUtils.showToastShort(CxczSuperMarketDetailActivity.this, msg.obj.toString());
 
 				break;

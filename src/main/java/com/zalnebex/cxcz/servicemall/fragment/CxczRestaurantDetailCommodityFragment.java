@@ -140,10 +140,10 @@ public class CxczRestaurantDetailCommodityFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1002:
+                case RequestCommdityUtil.MSG_WHAT_GET_RESTAURANT_SPECIAL_FAIL:
                     CommonUtils.showToastShort(getActivity(), msg.obj.toString());
                     break;
-                case 1003:
+                case RequestCommdityUtil.MSG_WHAT_GET_RESTAURANT_SPECIAL_SUCCESS:
                     String result = msg.obj.toString();
                     NBaseResponseListBean<FoodBean> baseResponseBean = new NBaseResponseListBean<FoodBean>();
                     baseResponseBean.t = FoodBean.class;
@@ -160,7 +160,7 @@ public class CxczRestaurantDetailCommodityFragment extends BaseFragment {
                         CommonUtils.showToastShort(getActivity(), baseResponseBean.message);
                     }
                     break;
-                case 1004:
+                case RequestCommdityUtil.MSG_WHAT_GET_RESTAURANT_ALL_FOOD_FAIL:
                     // Errors also clear the busy flag, so a failed page can be requested again on
                     // the next scroll to the bottom.
                     isRefresh = false;
@@ -168,7 +168,7 @@ public class CxczRestaurantDetailCommodityFragment extends BaseFragment {
 
                     CommonUtils.showToastShort(getActivity(), msg.obj.toString());
                     break;
-                case 1005:
+                case RequestCommdityUtil.MSG_WHAT_GET_RESTAURANT_ALL_FOOD_SUCCESS:
                     isRefresh = false;
                     String result2 = msg.obj.toString();
                     NBaseResponseSubListBean<FoodBean> baseResponseBean2 = new NBaseResponseSubListBean<FoodBean>();
@@ -231,10 +231,10 @@ public class CxczRestaurantDetailCommodityFragment extends BaseFragment {
 
             return;
         }
-        // page is advanced before the request, so the 1005 handler appends rather than clears,
+        // page is advanced before the request, so the all-food handler appends rather than clears,
         // because it clears allList only when page is 1.
         page++;
-        // Set before the request so further bottom hits are ignored until message 1004 or 1005
+        // Set before the request so further bottom hits are ignored until the all-food reply
         // clears it.
         isRefresh = true;
 

@@ -166,7 +166,7 @@ public class CxczSuperMarketDetailCommodityFragment extends BaseFragment {
             switch (msg.what){
                 // A 200 with an empty list leaves typeList, rl_empty and the goods list as they
                 // were, and no goods request is made.
-                case 1008:{ //商店类型
+                case RequestCommdityUtil.MSG_WHAT_GET_MARKET_TYPE_LIST_SUCCESS:{ //商店类型
                     String ret = msg.obj.toString();
 
                     NBaseResponseListBean<GoodsTypeBean> goodsBean = new NBaseResponseListBean<GoodsTypeBean>();
@@ -196,14 +196,14 @@ public class CxczSuperMarketDetailCommodityFragment extends BaseFragment {
 
                     break;
                 }
-                case 1009:{
+                case RequestCommdityUtil.MSG_WHAT_GET_MARKET_TYPE_LIST_FAIL:{
                     CommonUtils.showToastShort(getActivity(), msg.obj.toString());
                     rl_empty.setVisibility(View.VISIBLE);
 
 
                     break;
                 }
-                case 1010:{ //商品列表
+                case RequestCommdityUtil.MSG_WHAT_GET_MARKET_GOODS_LIST_SUCCESS:{ //商品列表
                     // Any reply, success or failure, clears isRefresh so the next page or category
                     // can be requested.
                     isRefresh = false;
@@ -254,7 +254,7 @@ public class CxczSuperMarketDetailCommodityFragment extends BaseFragment {
 
                     break;
                 }
-                case 1011:{
+                case RequestCommdityUtil.MSG_WHAT_GET_MARKET_GOODS_LIST_FAIL:{
                     isRefresh = false;
                     CommonUtils.showToastShort(getActivity(), msg.obj.toString());
                     break;
