@@ -55,7 +55,7 @@ public class CxczCircleArticleUpPicAdapter extends RecyclerView.Adapter<CxczCirc
         // Type 10 is the add slot: the default image shows, with no delete button. Types 1 and 2
         // are an uploaded picture and a video poster, both loaded from baseImgVer2. Any other type
         // leaves the views as the last bind set them.
-        if (bean.type == 10) { // 当类型时添加图片时，即不可删除
+        if (bean.type == UpMediaBean.TYPE_RESID) { // 当类型时添加图片时，即不可删除
             holder.mAddPic.setVisibility(View.GONE);
             holder.mDeletePic.setVisibility(View.GONE);
             holder.mDefaultPic.setVisibility(View.VISIBLE);
@@ -65,12 +65,12 @@ public class CxczCircleArticleUpPicAdapter extends RecyclerView.Adapter<CxczCirc
             if (position > 0) {
                 Glide.with(context).load(R.mipmap.ic_baoliaozhaop).into(holder.mDefaultPic);
             }
-        } else if (bean.type == 1) {
+        } else if (bean.type == UpMediaBean.TYPE_PIC) {
             holder.mAddPic.setVisibility(View.VISIBLE);
             holder.mDeletePic.setVisibility(View.VISIBLE);
             holder.mDefaultPic.setVisibility(View.GONE);
             GlideUtil.ShowRoundCornerImg(context, MyUrl.baseImgVer2 + bean.picUrl, holder.mAddPic, 6);
-        } else if (bean.type == 2) {
+        } else if (bean.type == UpMediaBean.TYPE_VIDEO) {
             holder.mAddPic.setVisibility(View.VISIBLE);
             holder.mDeletePic.setVisibility(View.VISIBLE);
             holder.mDefaultPic.setVisibility(View.GONE);

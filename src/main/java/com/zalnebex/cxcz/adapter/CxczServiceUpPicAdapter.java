@@ -56,7 +56,7 @@ public class CxczServiceUpPicAdapter extends RecyclerView.Adapter<CxczServiceUpP
         // type 10: 默认的添加按钮，1: 图片，2: 视频
         holder.iv_play_flag.setVisibility(View.GONE);
         // The add tile loads the local resource resId, not a URL.
-        if (bean.type == 10){
+        if (bean.type == UpMediaBean.TYPE_RESID){
             holder.mAddPic.setVisibility(View.GONE);
             holder.mDeletePic.setVisibility(View.GONE);
             holder.mDefaultPic.setVisibility(View.VISIBLE);
@@ -64,12 +64,12 @@ public class CxczServiceUpPicAdapter extends RecyclerView.Adapter<CxczServiceUpP
         } else {
             // Types other than 1, 2 or 10 leave the add, delete and default views in whatever
             // state the recycled holder had.
-            if(bean.type ==1){
+            if(bean.type ==UpMediaBean.TYPE_PIC){
                 holder.mAddPic.setVisibility(View.VISIBLE);
                 holder.mDeletePic.setVisibility(View.VISIBLE);
                 holder.mDefaultPic.setVisibility(View.GONE);
                 GlideUtil.ShowRoundCornerImg(context,MyUrl.baseImgVer2 +bean.picUrl,holder.mAddPic,6);
-            }else  if(bean.type ==2){
+            }else  if(bean.type ==UpMediaBean.TYPE_VIDEO){
                 holder.mAddPic.setVisibility(View.VISIBLE);
                 holder.mDeletePic.setVisibility(View.VISIBLE);
                 holder.mDefaultPic.setVisibility(View.GONE);

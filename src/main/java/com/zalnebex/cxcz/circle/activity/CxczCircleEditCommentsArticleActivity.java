@@ -256,7 +256,7 @@ public class CxczCircleEditCommentsArticleActivity extends BaseActivity {
     // type 10 marks the "add" placeholder item
     private UpMediaBean getDefaultBean() {
         UpMediaBean bean = new UpMediaBean();
-        bean.type = 10;
+        bean.type = UpMediaBean.TYPE_RESID;
         bean.resId = R.mipmap.ic_pic_photo_add;
         return bean;
     }
@@ -289,7 +289,7 @@ public class CxczCircleEditCommentsArticleActivity extends BaseActivity {
                     // there. This keeps the "add" cell available once a picture has been deleted.
                     case R.id.delete_pic:
                         upList.remove(position);
-                        if ((upList.size() == 0) || upList.get(upList.size() - 1).type != 10) {
+                        if ((upList.size() == 0) || upList.get(upList.size() - 1).type != UpMediaBean.TYPE_RESID) {
                             upList.add(getDefaultBean());
                         }
 
@@ -326,7 +326,7 @@ public class CxczCircleEditCommentsArticleActivity extends BaseActivity {
         if (type == 1) {
             httpUrl = "";
             for (UpMediaBean bean : upList) {
-                if (bean.type == 1) {
+                if (bean.type == UpMediaBean.TYPE_PIC) {
                     // Picture URLs are joined with commas and the trailing comma is cut. For
                     // example, "a" and "b" give "a,b". Entries with type 10 are skipped.
                     httpUrl += bean.picUrl + ",";
@@ -350,7 +350,7 @@ public class CxczCircleEditCommentsArticleActivity extends BaseActivity {
             httpUrl = "";
             // Only the last type-2 entry counts when more than one is present.
             for (UpMediaBean bean : upList) {
-                if (bean.type == 2) {
+                if (bean.type == UpMediaBean.TYPE_VIDEO) {
                     videoPicHttpUrl = bean.videoPoster;
                     httpUrl = bean.videoUrl;
                 }
@@ -470,7 +470,7 @@ public class CxczCircleEditCommentsArticleActivity extends BaseActivity {
                             String picurl = nBaseResponseBean.joArrayOrStr;
 
                             UpMediaBean bean = new UpMediaBean();
-                            bean.type = 1;
+                            bean.type = UpMediaBean.TYPE_PIC;
                             bean.picUrl = picurl;
                             bean.width = picWidth;
                             bean.height = picHeight;
@@ -483,7 +483,7 @@ public class CxczCircleEditCommentsArticleActivity extends BaseActivity {
                             // and the placeholder at the end is then removed. When fewer than 9
                             // entries remain and the last one is not a placeholder, a placeholder
                             // is added again.
-                            if (upList.size() < 9 && upList.get(upList.size() - 1).type != 10) {
+                            if (upList.size() < 9 && upList.get(upList.size() - 1).type != UpMediaBean.TYPE_RESID) {
                                 upList.add(getDefaultBean());
                             }
                             if (upList.size() > 9) {
@@ -571,7 +571,7 @@ public class CxczCircleEditCommentsArticleActivity extends BaseActivity {
      * 是否需要重置
      */
     private void isNeedRestChoiceAndRest() {
-        if (upList.size() == 0 || upList.get(0).type == 10) {
+        if (upList.size() == 0 || upList.get(0).type == UpMediaBean.TYPE_RESID) {
             resetChoseTxt();
         }
     }
@@ -730,7 +730,7 @@ public class CxczCircleEditCommentsArticleActivity extends BaseActivity {
             LogUtils.d("upList.get(0).type=" + upList.get(0).type);
         }
         if (!isSelectMedia) {
-            if ((upList.size() == 0) || ((upList.size() == 1) && (upList.get(0).type == 10))) {
+            if ((upList.size() == 0) || ((upList.size() == 1) && (upList.get(0).type == UpMediaBean.TYPE_RESID))) {
                 view_chose_type.setVisibility(View.VISIBLE);
             } else {
                 view_chose_type.setVisibility(View.GONE);

@@ -225,7 +225,7 @@ public class CxczOrderCommentActivity extends BaseActivity {
    * always sits last.
    */
   private void isNeedRestChoiceAndRest() {
-    if (upList.size()==0 ||upList.get(0).type== 10){
+    if (upList.size()==0 ||upList.get(0).type== UpMediaBean.TYPE_RESID){
       resetChoseTxt();
     }
 
@@ -236,7 +236,7 @@ public class CxczOrderCommentActivity extends BaseActivity {
    */
   private UpMediaBean getDefaultBean() {
     UpMediaBean bean = new UpMediaBean();
-    bean.type = 10;
+    bean.type = UpMediaBean.TYPE_RESID;
     bean.resId = R.mipmap.ic_pic_add;
     return bean;
   }
@@ -268,7 +268,7 @@ public class CxczOrderCommentActivity extends BaseActivity {
             // when the list was full at 6 photos.
             upList.remove(pos);
             //加号
-            if (upList.size()==0 || upList.get(upList.size()-1).type!=10) {
+            if (upList.size()==0 || upList.get(upList.size()-1).type!=UpMediaBean.TYPE_RESID) {
               upList.add(getDefaultBean());
             }
             adapter.updateAdapter(upList);
@@ -300,7 +300,7 @@ public class CxczOrderCommentActivity extends BaseActivity {
     if (type==1){//图片
       httpUrl = "";
       for (UpMediaBean bean:upList) {
-        if (bean.type== 1){
+        if (bean.type== UpMediaBean.TYPE_PIC){
           httpUrl+=bean.picUrl+",";
         }
       }
@@ -313,7 +313,7 @@ public class CxczOrderCommentActivity extends BaseActivity {
       httpUrl = "";
       // Only the last type 2 item is kept, so one video is sent at most.
       for (UpMediaBean bean:upList) {
-        if (bean.type== 2){
+        if (bean.type== UpMediaBean.TYPE_VIDEO){
           videoPicHttpUrl = bean.videoPoster;
           httpUrl = bean.videoUrl;//视频
         }
@@ -460,7 +460,7 @@ public class CxczOrderCommentActivity extends BaseActivity {
         if (beanimp.code == 200) {
           String url = beanimp.joArrayOrStr;
           UpMediaBean bean = new UpMediaBean();
-          bean.type = 1;
+          bean.type = UpMediaBean.TYPE_PIC;
           bean.picUrl = url;
           // New photos go to the front so the add tile stays last. The list holds at most 6
           // entries: the tile is added while under 6, and the last entry is dropped once over 6.
@@ -468,7 +468,7 @@ public class CxczOrderCommentActivity extends BaseActivity {
           // so the tile is removed.
           upList.add(0,bean);
           if (upList.size() < 6) {
-            if (upList.get(upList.size() - 1).type != 10)
+            if (upList.get(upList.size() - 1).type != UpMediaBean.TYPE_RESID)
               upList.add(getDefaultBean());
           }
           if (upList.size() > 6) {

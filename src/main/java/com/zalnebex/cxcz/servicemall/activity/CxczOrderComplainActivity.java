@@ -290,7 +290,7 @@ public class CxczOrderComplainActivity extends BaseActivity{
      */
     private UpMediaBean getDefaultBean(){
         UpMediaBean bean = new UpMediaBean();
-        bean.type = 10;
+        bean.type = UpMediaBean.TYPE_RESID;
         bean.resId = R.mipmap.ic_pic_add;
         return bean;
     }
@@ -316,7 +316,7 @@ public class CxczOrderComplainActivity extends BaseActivity{
                         // last. This covers removing a picture from a full list of six, where no
                         // tile was present.
                         upList.remove(position);
-                        if (upList.size() == 0 || upList.get(upList.size() - 1).type != 10) {
+                        if (upList.size() == 0 || upList.get(upList.size() - 1).type != UpMediaBean.TYPE_RESID) {
                             upList.add(getDefaultBean());
                         }
                         upPicAdaper.updateAdapter(upList);
@@ -350,7 +350,7 @@ public class CxczOrderComplainActivity extends BaseActivity{
     private void requestRefund(String refundDes, String remark) {
         String imgUrls = "";
         for (UpMediaBean bean:upList){
-            if (bean.type == 1){
+            if (bean.type == UpMediaBean.TYPE_PIC){
                 imgUrls += bean.picUrl +",";
             }
         }
@@ -458,14 +458,14 @@ public class CxczOrderComplainActivity extends BaseActivity{
                         if (responseBeanImp.code == 200) {
                             String picUrl_zm = responseBeanImp.joArrayOrStr;
                             UpMediaBean bean = new UpMediaBean();
-                            bean.type = 1;
+                            bean.type = UpMediaBean.TYPE_PIC;
                             bean.picUrl = picUrl_zm;
                             // New pictures go first so the add tile remains last. Below six
                             // entries the tile is kept; reaching seven drops the last entry, the
                             // tile, leaving six pictures.
                             upList.add(0,bean);
                             if (upList.size() < 6) {//当小于6张时
-                                if (upList.get(upList.size() - 1).type != 10) {
+                                if (upList.get(upList.size() - 1).type != UpMediaBean.TYPE_RESID) {
                                     upList.add(getDefaultBean());
                                 }
                             }

@@ -252,7 +252,7 @@ public class CxczOrderRefundCommitActivity extends BaseActivity {
 
     private UpMediaBean getDefaultBean() {
         UpMediaBean defaultBean = new UpMediaBean();
-        defaultBean.type = 10;
+        defaultBean.type = UpMediaBean.TYPE_RESID;
         defaultBean.resId = R.mipmap.ic_pic_add;
         return defaultBean;
     }
@@ -287,7 +287,7 @@ public class CxczOrderRefundCommitActivity extends BaseActivity {
                         // After a delete, the add icon is restored only if it is not already the
                         // last cell, so the grid never shows two add icons and never ends up
                         // empty.
-                        if (upList.size() == 0 || upList.get(upList.size() - 1).type != 10) {
+                        if (upList.size() == 0 || upList.get(upList.size() - 1).type != UpMediaBean.TYPE_RESID) {
                             upList.add(getDefaultBean());
                         }
                         upPicAdaper.updateAdapter(upList);
@@ -329,7 +329,7 @@ public class CxczOrderRefundCommitActivity extends BaseActivity {
             UpMediaBean upMediaBean = upList.get(i);
             // Only type 1 cells carry a server URL; the type 10 add icon is skipped, so the list
             // of URLs never includes it.
-            if (upMediaBean.type == 1) {
+            if (upMediaBean.type == UpMediaBean.TYPE_PIC) {
                 imgUrlBuilder.append(upMediaBean.picUrl).append(",");
             }
         }
@@ -451,13 +451,13 @@ public class CxczOrderRefundCommitActivity extends BaseActivity {
                             String url = nBaseResponseBean.joArrayOrStr;
                             // 上传成功的图片放到列表最前面
                             UpMediaBean upMediaBean = new UpMediaBean();
-                            upMediaBean.type = 1;
+                            upMediaBean.type = UpMediaBean.TYPE_PIC;
                             upMediaBean.picUrl = url;
                             upList.add(0, upMediaBean);
                             // At most six cells are kept: a new upload goes to the front, and the
                             // add-icon cell (type 10) is appended only while fewer than six cells
                             // exist and the last cell is not already the add icon.
-                            if (!(upList.size() >= 6 || upList.get(upList.size() - 1).type == 10)) {
+                            if (!(upList.size() >= 6 || upList.get(upList.size() - 1).type == UpMediaBean.TYPE_RESID)) {
                                 upList.add(getDefaultBean());
                             }
                             // With five photos plus the add icon, the sixth upload makes seven

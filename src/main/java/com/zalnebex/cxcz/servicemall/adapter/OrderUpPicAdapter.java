@@ -61,17 +61,17 @@ public class OrderUpPicAdapter extends RecyclerView.Adapter<OrderUpPicAdapter.Vi
         holder.iv_play_flag.setVisibility(View.GONE);
         // Type 10 shows the local placeholder from resId; 1 is an uploaded picture, 2 a video
         // shown by its poster. Any other type leaves the recycled views as they were.
-        if (bean.type == 10) {//默认
+        if (bean.type == UpMediaBean.TYPE_RESID) {//默认
             holder.mAddPic.setVisibility(View.GONE);
             holder.mDeletePic.setVisibility(View.GONE);
             holder.mDefaultPic.setVisibility(View.VISIBLE);
             Glide.with(context).load(bean.resId).into(holder.mDefaultPic);
-        } else if (bean.type == 1) {
+        } else if (bean.type == UpMediaBean.TYPE_PIC) {
             holder.mAddPic.setVisibility(View.VISIBLE);
             holder.mDeletePic.setVisibility(View.VISIBLE);
             holder.mDefaultPic.setVisibility(View.GONE);
             GlideUtil.ShowRoundCornerImg(context, MyUrl.baseImgVer2 + bean.picUrl, holder.mAddPic,6);
-        } else if (bean.type == 2) {
+        } else if (bean.type == UpMediaBean.TYPE_VIDEO) {
             holder.mAddPic.setVisibility(View.VISIBLE);
             holder.mDeletePic.setVisibility(View.VISIBLE);
             holder.mDefaultPic.setVisibility(View.GONE);
