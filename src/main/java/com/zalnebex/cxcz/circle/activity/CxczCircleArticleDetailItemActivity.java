@@ -518,7 +518,7 @@ public class CxczCircleArticleDetailItemActivity extends BaseActivity {
         HttpUtils.cancelTag(this);
         // An EventCircleChange is posted on exit only when isVoteClick is set.
         if (isVoteClick) {
-            EventCircleChange eventCircleChange = new EventCircleChange(2);
+            EventCircleChange eventCircleChange = new EventCircleChange(EventCircleChange.TYPE_ACTIVITY_SPRING_VOTE);
             EventBus.getDefault().post(eventCircleChange);
         }
     }

@@ -72,9 +72,9 @@ public class CxczCircleArticleRecomFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(EventCircleChange event) {
         // Both change types reload from page 1.
-        if (event.type == 1) {
+        if (event.type == EventCircleChange.TYPE_DELETE_CIRCLE_ARTICLE) {
             requestData(true);
-        } else if (event.type == 2) {
+        } else if (event.type == EventCircleChange.TYPE_ACTIVITY_SPRING_VOTE) {
             requestData(true);
         }
     }

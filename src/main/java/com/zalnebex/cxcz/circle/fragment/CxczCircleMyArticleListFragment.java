@@ -295,8 +295,8 @@ public class CxczCircleMyArticleListFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(EventCircleChange bean) {
-        // Only type 2 changes concern this list; it reloads from the first page.
-        if (bean.type == 2) {
+        // Only vote changes concern this list; it reloads from the first page.
+        if (bean.type == EventCircleChange.TYPE_ACTIVITY_SPRING_VOTE) {
             page = 1;
             initData();
         }

@@ -275,9 +275,9 @@ public class CircleManager {
      * 通知列表更新
      */
     public static void deleteArticleNotify() {
-        // Any EventCircleChange subscriber is told to refresh; the argument 1 identifies the kind
+        // Any EventCircleChange subscriber is told to refresh; the argument identifies the kind
         // of change.
-        EventCircleChange event = new EventCircleChange(1);
+        EventCircleChange event = new EventCircleChange(EventCircleChange.TYPE_DELETE_CIRCLE_ARTICLE);
         EventBus.getDefault().post(event);
     }
 
