@@ -393,11 +393,11 @@ public class CxczOrderPayActivity extends BaseActivity {
     public void orderPay(PayEvent event) {
         // Code 101 comes from the Alipay branch above or from the WeChat flow; code 102 only
         // dismisses the progress dialog and leaves the page open.
-        if (event.result_code == 101) {//支付成功
+        if (event.result_code == PayEvent.RESULT_CODE_PAY_SUCCESS) {//支付成功
             UtilBox.dismissDialog();
             setResult(RESULT_OK);
             finish();
-        } else if (event.result_code == 102) {//支付失败
+        } else if (event.result_code == PayEvent.RESULT_CODE_PAY_FAIL) {//支付失败
             UtilBox.dismissDialog();
         }
     }
