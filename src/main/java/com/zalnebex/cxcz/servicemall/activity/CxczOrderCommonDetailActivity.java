@@ -322,14 +322,14 @@ public class CxczOrderCommonDetailActivity extends BaseActivity {
         tv_location.setText(bean.shopAddress);
 
 
-        // Status 2 highlights the pickup code and status 1 the amount due, with the middle part
-        // colored "#08B56E"; other statuses show the plain description.
-        if (bean.status == 2) {
+        // Waiting for pickup highlights the pickup code and waiting for payment the amount due,
+        // with the middle part colored "#08B56E"; other statuses show the plain description.
+        if (bean.status == OrderItemBean.STATUS_ORDER_WAIT_TAKE_FOOD) {
             String statusStr1 = bean.getStatusDescribe() + "（";
             String statusStr2 = "取货号：" + bean.pickupCode;
             String statusStr3 = "）";
             tv_status.setText(TextViewUtils.setTextViewColor(statusStr1, statusStr2, statusStr3, 0, "#08B56E"));
-        } else if (bean.status == 1) {
+        } else if (bean.status == OrderItemBean.STATUS_ORDER_WAIT_PAY) {
             String statusStr1 = bean.getStatusDescribe() + "（";
             String statusStr2 = "待支付" + bean.total + "元";
             String statusStr3 = "）";
@@ -340,7 +340,7 @@ public class CxczOrderCommonDetailActivity extends BaseActivity {
         tv_status_des.setText(bean.statusDepict);
 
         //待支付时按支付截止时间倒计时
-        if (bean.status == 1) {
+        if (bean.status == OrderItemBean.STATUS_ORDER_WAIT_PAY) {
             tv_time_countdown.setVisibility(View.VISIBLE);
             // Any timer left from an earlier load is cancelled first so two countdowns never write
             // to the same TextView.
@@ -408,7 +408,7 @@ public class CxczOrderCommonDetailActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_ORDER_REFUND) {
                 if (globalBean != null) {
-                    if (globalBean.status == 2) {
+                    if (globalBean.status == OrderItemBean.STATUS_ORDER_WAIT_TAKE_FOOD) {
                         // The button is disabled instead of reloading the order, which keeps the
                         // user from filing a second refund; the disabled state is also what the
                         // back button checks before reporting a change.

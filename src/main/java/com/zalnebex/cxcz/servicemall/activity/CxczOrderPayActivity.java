@@ -157,7 +157,7 @@ public class CxczOrderPayActivity extends BaseActivity {
     private void refreshViews(OrderItemBean order) {
         type = order.type;
         tv_money.setText(order.total + "");
-        if (order.status == 1) {//待支付订单
+        if (order.status == OrderItemBean.STATUS_ORDER_WAIT_PAY) {//待支付订单
             tv_time_countdown.setVisibility(View.VISIBLE);
             // Any running timer is cancelled first, because each refresh from onRestart or a
             // failed pay would otherwise start another countdown writing into the same TextView.
