@@ -94,9 +94,9 @@ public class CxczOrderComplainActivity extends BaseActivity{
                 // 102 is the complaint post reply; on code 200 the screen returns RESULT_OK to its
                 // caller and closes.
                 case 102:
-                    String requestStr2 = msg.obj.toString();
+                    String replyJson = msg.obj.toString();
                     NBaseResponseBeanImp responseBeanImp = new NBaseResponseBeanImp();
-                    responseBeanImp.parseResultJson(requestStr2);
+                    responseBeanImp.parseResultJson(replyJson);
                     if (responseBeanImp.code == 200) {
                         CommonUtils.showToastShort(CxczOrderComplainActivity.this,"已提交申请，请等待审核");
                         CxczOrderComplainActivity.this.setResult(RESULT_OK);
@@ -109,17 +109,17 @@ public class CxczOrderComplainActivity extends BaseActivity{
                 // empty when the detail fails.
                 case RequestCommdityUtil.MSG_WHAT_ORDER_REFUND_DETAIL_BY_ID_SUCCESS://获取退款详情
                     UtilBox.dismissDialog();
-                    String requestStr0 = msg.obj.toString();
-                    OrderRefundItemBean responseBeanImp0 = new OrderRefundItemBean();
-                    responseBeanImp0.parseResultJson(requestStr0);
-                    if (responseBeanImp0.code == 200) {
-                        refreshViews(responseBeanImp0);
+                    String refundJson = msg.obj.toString();
+                    OrderRefundItemBean refundBean = new OrderRefundItemBean();
+                    refundBean.parseResultJson(refundJson);
+                    if (refundBean.code == 200) {
+                        refreshViews(refundBean);
 
                         //获取投诉原因
                         RequestCommdityUtil.requestComplainReasons(CxczOrderComplainActivity.this,this);
 
                     } else {
-                        CommonUtils.showToastShort(CxczOrderComplainActivity.this, responseBeanImp0.message);
+                        CommonUtils.showToastShort(CxczOrderComplainActivity.this, refundBean.message);
                     }
                     break;
                 // Both failures are accepted and deliberately ignored.
@@ -129,17 +129,17 @@ public class CxczOrderComplainActivity extends BaseActivity{
                 // The reason list comes with success; on any code other than 200 the spinner keeps
                 // its previous entries.
                 case RequestCommdityUtil.MSG_WHAT_DIC_LIST_SUCCESS:
-                    String requestStr1 = msg.obj.toString();
-                    NBaseResponseListBean<CxczDictionaryItemBean> responseBeanImp1 = new NBaseResponseListBean<>();
-                    responseBeanImp1.t = CxczDictionaryItemBean.class;
-                    responseBeanImp1.parseResultJson(requestStr1);
-                    if (responseBeanImp1.code == 200) {
+                    String dictJson = msg.obj.toString();
+                    NBaseResponseListBean<CxczDictionaryItemBean> dictListBean = new NBaseResponseListBean<>();
+                    dictListBean.t = CxczDictionaryItemBean.class;
+                    dictListBean.parseResultJson(dictJson);
+                    if (dictListBean.code == 200) {
 
                         // Index 0 is always the placeholder prompt, so the spinner positions match
                         // the resons indices used in onItemSelected.
                         resons.clear();
                         resons.add("请选择投诉原因");
-                        for (CxczDictionaryItemBean itemBean:responseBeanImp1.mList){
+                        for (CxczDictionaryItemBean itemBean:dictListBean.mList){
                             resons.add(itemBean.item);
                         }
 

@@ -87,12 +87,12 @@ public class CxczOrderRefundCommitActivity extends BaseActivity {
                     CommonUtils.showToastShort(CxczOrderRefundCommitActivity.this, msg.obj.toString());
                     break;
                 case RequestCommdityUtil.MSG_WHAT_DIC_LIST_SUCCESS:
-                    String res_1019 = msg.obj.toString();
+                    String dictJson = msg.obj.toString();
                     @SuppressWarnings("unchecked")
                     NBaseResponseListBean<CxczDictionaryItemBean> dictListBean =
                             new NBaseResponseListBean<>();
                     dictListBean.t = CxczDictionaryItemBean.class;
-                    dictListBean.parseResultJson(res_1019);
+                    dictListBean.parseResultJson(dictJson);
                     if (dictListBean.code == 200) {
                         resons.clear();
                         // The prompt is always inserted at position 0, so spinner positions map
@@ -106,9 +106,9 @@ public class CxczOrderRefundCommitActivity extends BaseActivity {
                     break;
                 case RequestCommdityUtil.MSG_WHAT_ORDER_DETAIL_BY_ID_SUCCESS:
                     UtilBox.dismissDialog();
-                    String res_1014 = msg.obj.toString();
+                    String orderJson = msg.obj.toString();
                     OrderItemBean orderItemBean = new OrderItemBean();
-                    orderItemBean.parseResultJson(res_1014);
+                    orderItemBean.parseResultJson(orderJson);
                     if (orderItemBean.code == 200) {
                         //刷新订单里面的商品
                         refreshViews(orderItemBean);
@@ -153,8 +153,8 @@ public class CxczOrderRefundCommitActivity extends BaseActivity {
                 case RequestCommdityUtil.MSG_WHAT_DIC_LIST_FAIL:
                 case RequestCommdityUtil.MSG_WHAT_ORDER_DETAIL_BY_ID_FAIL:
                     UtilBox.dismissDialog();
-                    String res_1015 = msg.obj.toString();
-                    CommonUtils.showToastShort(CxczOrderRefundCommitActivity.this, res_1015);
+                    String errorMsg = msg.obj.toString();
+                    CommonUtils.showToastShort(CxczOrderRefundCommitActivity.this, errorMsg);
                     break;
             }
         }
