@@ -71,53 +71,53 @@ public class CxczFocusRoadAdapter extends RecyclerView.Adapter<CxczFocusRoadAdap
 
         // Condition is a string of "type:count" pairs joined by ";", e.g. "101:2;105:1" gives two
         // tags and a total of 3.
-        String jsonStr = bean.getCondition();
+        String condition = bean.getCondition();
         //避免之前的标签没移除的问题
         holder.warpLinearLayout.removeAllViews();//每次都刷新
-        int length = 0;
-        if (!TextUtils.isEmpty(jsonStr)) {
-            String[] arr = jsonStr.split(";");//以；分割
+        int count = 0;
+        if (!TextUtils.isEmpty(condition)) {
+            String[] arr = condition.split(";");//以；分割
             for (int i = 0; i < arr.length; i++) {
                 if (!TextUtils.isEmpty(arr[i])) {
                     // A part without ":" (e.g. "101") has no count, so it adds nothing and no tag.
                     String[] arr2 = arr[i].split(":");//以:分割
                     // Every counted pair adds to the total, even when its type matches no case
                     // below and gets no tag.
-                    length += arr2.length > 1 ? CommonUtils.convert2int(arr2[1]) : 0;
+                    count += arr2.length > 1 ? CommonUtils.convert2int(arr2[1]) : 0;
                     switch (arr2.length > 1 ? arr2[0] : "") {
                         case "101"://交通事故
-                            View mView1 = LayoutInflater.from(context).inflate(R.layout.layout_round_corner_gray, null);
-                            ((TextView) mView1).setText("交通事故:" + arr2[1]);
-                            holder.warpLinearLayout.addView(mView1);
+                            View accidentView = LayoutInflater.from(context).inflate(R.layout.layout_round_corner_gray, null);
+                            ((TextView) accidentView).setText("交通事故:" + arr2[1]);
+                            holder.warpLinearLayout.addView(accidentView);
                             break;
                         case "102"://养护施工
-                            View mView2 = LayoutInflater.from(context).inflate(R.layout.layout_round_corner_gray, null);
-                            ((TextView) mView2).setText("养护施工:" + arr2[1]);
-                            holder.warpLinearLayout.addView(mView2);
+                            View workView = LayoutInflater.from(context).inflate(R.layout.layout_round_corner_gray, null);
+                            ((TextView) workView).setText("养护施工:" + arr2[1]);
+                            holder.warpLinearLayout.addView(workView);
                             break;
                         // Types 110, 112 and 109 share one tag label, so each appears as a
                         // separate tag with the same text.
                         case "110"://交通管制
                         case "112"://交通管制
                         case "109"://交通管制
-                            View mView6 = LayoutInflater.from(context).inflate(R.layout.layout_round_corner_gray, null);
-                            ((TextView) mView6).setText("交通管制:" + arr2[1]);
-                            holder.warpLinearLayout.addView(mView6);
+                            View controlsView = LayoutInflater.from(context).inflate(R.layout.layout_round_corner_gray, null);
+                            ((TextView) controlsView).setText("交通管制:" + arr2[1]);
+                            holder.warpLinearLayout.addView(controlsView);
                             break;
                         case "103"://分流信息
-                            View mView3 = LayoutInflater.from(context).inflate(R.layout.layout_round_corner_gray, null);
-                            ((TextView) mView3).setText("分流信息:" + arr2[1]);
-                            holder.warpLinearLayout.addView(mView3);
+                            View shuntView = LayoutInflater.from(context).inflate(R.layout.layout_round_corner_gray, null);
+                            ((TextView) shuntView).setText("分流信息:" + arr2[1]);
+                            holder.warpLinearLayout.addView(shuntView);
                             break;
                         case "104"://ETC关闭
-                            View mView4 = LayoutInflater.from(context).inflate(R.layout.layout_round_corner_gray, null);
-                            ((TextView) mView4).setText("ETC关闭:" + arr2[1]);
-                            holder.warpLinearLayout.addView(mView4);
+                            View etcView = LayoutInflater.from(context).inflate(R.layout.layout_round_corner_gray, null);
+                            ((TextView) etcView).setText("ETC关闭:" + arr2[1]);
+                            holder.warpLinearLayout.addView(etcView);
                             break;
                         case "105"://拥堵信息
-                            View mView5 = LayoutInflater.from(context).inflate(R.layout.layout_round_corner_gray, null);
-                            ((TextView) mView5).setText("拥堵信息:" + arr2[1]);
-                            holder.warpLinearLayout.addView(mView5);
+                            View congestionView = LayoutInflater.from(context).inflate(R.layout.layout_round_corner_gray, null);
+                            ((TextView) congestionView).setText("拥堵信息:" + arr2[1]);
+                            holder.warpLinearLayout.addView(congestionView);
                             break;
                     }
 
@@ -126,12 +126,12 @@ public class CxczFocusRoadAdapter extends RecyclerView.Adapter<CxczFocusRoadAdap
             }
 
         } else {
-            View mView1 = LayoutInflater.from(context).inflate(R.layout.layout_round_corner_gray, null);
-            ((TextView) mView1).setText("正常通行");
-            holder.warpLinearLayout.addView(mView1);
+            View normalView = LayoutInflater.from(context).inflate(R.layout.layout_round_corner_gray, null);
+            ((TextView) normalView).setText("正常通行");
+            holder.warpLinearLayout.addView(normalView);
         }
 
-        holder.tv_road_condition_num.setText("路况事件：" + length + "个");
+        holder.tv_road_condition_num.setText("路况事件：" + count + "个");
 
         // The captured position is fixed at bind time; it can be stale if items move without a
         // rebind.
