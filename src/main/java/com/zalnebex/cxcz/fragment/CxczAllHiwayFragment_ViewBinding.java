@@ -16,7 +16,7 @@ import com.zalnebex.cxcz.view.NoScrollViewPager;
 public class CxczAllHiwayFragment_ViewBinding implements Unbinder {
   private CxczAllHiwayFragment target;
 
-  private View view2131296636;
+  private View ivMoreView;
 
   public CxczAllHiwayFragment_ViewBinding(final CxczAllHiwayFragment target, View source) {
     this.target = target;
@@ -24,7 +24,7 @@ public class CxczAllHiwayFragment_ViewBinding implements Unbinder {
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", NoScrollViewPager.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_more, "method 'onClick'");
-    view2131296636 = view;
+    ivMoreView = view;
     // The debouncing listener drops rapid repeat clicks, so the list screen is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class CxczAllHiwayFragment_ViewBinding implements Unbinder {
 
     target.mViewPager = null;
 
-    view2131296636.setOnClickListener(null);
-    view2131296636 = null;
+    ivMoreView.setOnClickListener(null);
+    ivMoreView = null;
   }
 }

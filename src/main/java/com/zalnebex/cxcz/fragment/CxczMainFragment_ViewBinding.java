@@ -27,15 +27,15 @@ public class CxczMainFragment_ViewBinding implements Unbinder {
     /**
      * One field for each view with a click listener, each cleared in unbind.
      */
-    private View view2131296639;
-    private View view2131297291;
-    private View view2131296837;
-    private View view2131297366;
-    private View view2131297365;
-    private View view2131297364;
-    private View view2131296652;
-    private View view2131296648;
-    private View view2131296752;
+    private View ivNoticeCloseView;
+    private View tvCurrentCityView;
+    private View mapWeatherTvView;
+    private View tvNearTollView;
+    private View tvNearServiceView;
+    private View tvNearRoadView;
+    private View ivSearchView;
+    private View ivRoadMoreView;
+    private View llNewsMoreView;
 
     public CxczMainFragment_ViewBinding(final CxczMainFragment target, View source) {
         this.target = target;
@@ -43,7 +43,7 @@ public class CxczMainFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.iv_notice_close, "field 'iv_notice_close' and method 'onClick'");
         target.iv_notice_close = Utils.castView(view, R.id.iv_notice_close, "field 'iv_notice_close'", ImageView.class);
-        view2131296639 = view;
+        ivNoticeCloseView = view;
         // DebouncingOnClickListener drops repeat clicks that arrive in quick succession, so
         // onClick won't fire twice for one double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class CxczMainFragment_ViewBinding implements Unbinder {
         target.ll_weather_bg = Utils.findRequiredViewAsType(source, R.id.ll_weather_bg, "field 'll_weather_bg'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_current_city, "field 'tv_current_city' and method 'onClick'");
         target.tv_current_city = Utils.castView(view, R.id.tv_current_city, "field 'tv_current_city'", TextView.class);
-        view2131297291 = view;
+        tvCurrentCityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -73,7 +73,7 @@ public class CxczMainFragment_ViewBinding implements Unbinder {
         target.tv_limit_num = Utils.findRequiredViewAsType(source, R.id.tv_limit_num, "field 'tv_limit_num'", TextView.class);
         view = Utils.findRequiredView(source, R.id.map_weather_tv, "field 'map_weather_tv' and method 'onClick'");
         target.map_weather_tv = Utils.castView(view, R.id.map_weather_tv, "field 'map_weather_tv'", TextView.class);
-        view2131296837 = view;
+        mapWeatherTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -86,7 +86,7 @@ public class CxczMainFragment_ViewBinding implements Unbinder {
         target.rv_news = Utils.findRequiredViewAsType(source, R.id.rv_news, "field 'rv_news'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.tv_near_toll, "field 'tv_near_toll' and method 'onClick'");
         target.tv_near_toll = Utils.castView(view, R.id.tv_near_toll, "field 'tv_near_toll'", TextView.class);
-        view2131297366 = view;
+        tvNearTollView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -95,7 +95,7 @@ public class CxczMainFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_near_service, "field 'tv_near_service' and method 'onClick'");
         target.tv_near_service = Utils.castView(view, R.id.tv_near_service, "field 'tv_near_service'", TextView.class);
-        view2131297365 = view;
+        tvNearServiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -104,7 +104,7 @@ public class CxczMainFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_near_road, "field 'tv_near_road' and method 'onClick'");
         target.tv_near_road = Utils.castView(view, R.id.tv_near_road, "field 'tv_near_road'", TextView.class);
-        view2131297364 = view;
+        tvNearRoadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -114,7 +114,7 @@ public class CxczMainFragment_ViewBinding implements Unbinder {
         // Views bound for click only, with no target field, are still kept here so unbind can
         // remove their listeners.
         view = Utils.findRequiredView(source, R.id.iv_search, "method 'onClick'");
-        view2131296652 = view;
+        ivSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -122,7 +122,7 @@ public class CxczMainFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_road_more, "method 'onClick'");
-        view2131296648 = view;
+        ivRoadMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -130,7 +130,7 @@ public class CxczMainFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_news_more, "method 'onClick'");
-        view2131296752 = view;
+        llNewsMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -170,23 +170,23 @@ public class CxczMainFragment_ViewBinding implements Unbinder {
 
         // Removing the listeners drops each anonymous listener's reference to target, so the views
         // don't keep the fragment reachable.
-        view2131296639.setOnClickListener(null);
-        view2131296639 = null;
-        view2131297291.setOnClickListener(null);
-        view2131297291 = null;
-        view2131296837.setOnClickListener(null);
-        view2131296837 = null;
-        view2131297366.setOnClickListener(null);
-        view2131297366 = null;
-        view2131297365.setOnClickListener(null);
-        view2131297365 = null;
-        view2131297364.setOnClickListener(null);
-        view2131297364 = null;
-        view2131296652.setOnClickListener(null);
-        view2131296652 = null;
-        view2131296648.setOnClickListener(null);
-        view2131296648 = null;
-        view2131296752.setOnClickListener(null);
-        view2131296752 = null;
+        ivNoticeCloseView.setOnClickListener(null);
+        ivNoticeCloseView = null;
+        tvCurrentCityView.setOnClickListener(null);
+        tvCurrentCityView = null;
+        mapWeatherTvView.setOnClickListener(null);
+        mapWeatherTvView = null;
+        tvNearTollView.setOnClickListener(null);
+        tvNearTollView = null;
+        tvNearServiceView.setOnClickListener(null);
+        tvNearServiceView = null;
+        tvNearRoadView.setOnClickListener(null);
+        tvNearRoadView = null;
+        ivSearchView.setOnClickListener(null);
+        ivSearchView = null;
+        ivRoadMoreView.setOnClickListener(null);
+        ivRoadMoreView = null;
+        llNewsMoreView.setOnClickListener(null);
+        llNewsMoreView = null;
     }
 }
