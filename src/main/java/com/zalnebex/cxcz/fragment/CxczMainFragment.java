@@ -604,7 +604,7 @@ public class CxczMainFragment extends BaseFragment implements GeocodeSearch.OnGe
                 String mainRecomNews = SharedPreferenceUtil.getStringData("mainRecomNews");
                 if (!TextUtils.isEmpty(mainRecomNews)) {
 
-                    ArrayList<CxczArticleBean> list = (ArrayList<CxczArticleBean>) GsonUtils.jsonToArrayList(mainRecomNews, CxczArticleBean.class);
+                    ArrayList<CxczArticleBean> list = GsonUtils.jsonToArrayList(mainRecomNews, CxczArticleBean.class);
                     initNewsRecoms(list);
                 }
                 initNewsLastest();
@@ -623,7 +623,7 @@ public class CxczMainFragment extends BaseFragment implements GeocodeSearch.OnGe
                 } else {
                     String mainRecomNews = SharedPreferenceUtil.getStringData("mainRecomNews");
                     if (!TextUtils.isEmpty(mainRecomNews)) {
-                        ArrayList<CxczArticleBean> list = (ArrayList<CxczArticleBean>) GsonUtils.jsonToArrayList(mainRecomNews, CxczArticleBean.class);
+                        ArrayList<CxczArticleBean> list = GsonUtils.jsonToArrayList(mainRecomNews, CxczArticleBean.class);
                         initNewsRecoms(list);
                     }
                 }
@@ -698,7 +698,7 @@ public class CxczMainFragment extends BaseFragment implements GeocodeSearch.OnGe
                 } else {
                     String mainLastNews = SharedPreferenceUtil.getStringData("mainLastNews");
                     if (!TextUtils.isEmpty(mainLastNews)) {
-                        ArrayList<CxczArticleBean> list = (ArrayList<CxczArticleBean>) GsonUtils.jsonToArrayList(mainLastNews, CxczArticleBean.class);
+                        ArrayList<CxczArticleBean> list = GsonUtils.jsonToArrayList(mainLastNews, CxczArticleBean.class);
                         homeNewsAdapter.updateAdapter(list);
                     }
                 }
@@ -717,7 +717,7 @@ public class CxczMainFragment extends BaseFragment implements GeocodeSearch.OnGe
                 }
                 String mainLastNews = SharedPreferenceUtil.getStringData("mainLastNews");
                 if (!TextUtils.isEmpty(mainLastNews)) {
-                    ArrayList<CxczArticleBean> list = (ArrayList<CxczArticleBean>) GsonUtils.jsonToArrayList(mainLastNews, CxczArticleBean.class);
+                    ArrayList<CxczArticleBean> list = GsonUtils.jsonToArrayList(mainLastNews, CxczArticleBean.class);
                     homeNewsAdapter.updateAdapter(list);
                 }
             }

@@ -158,7 +158,7 @@ public class CxczNearServiceFragment extends BaseNearFragment {
         String cache = CacheUtils.getNearServiceList(SharedPreferenceUtil.getStringData("province"));
         if (!TextUtils.isEmpty(cache)) {
 
-            ArrayList<NResponseServiceDetailBean> lis = (ArrayList<NResponseServiceDetailBean>) GsonUtils.jsonToArrayList(cache, NResponseServiceDetailBean.class);
+            ArrayList<NResponseServiceDetailBean> lis = GsonUtils.jsonToArrayList(cache, NResponseServiceDetailBean.class);
 
             list.clear();
             searchList.clear();

@@ -226,7 +226,7 @@ public class CxczHomeNearService2Fragment extends BaseFragment {
             return;
         }
 
-        ArrayList<CxczHomeNearItemBean> current = (ArrayList<CxczHomeNearItemBean>) GsonUtils.jsonToArrayList(cache, CxczHomeNearItemBean.class);
+        ArrayList<CxczHomeNearItemBean> current = GsonUtils.jsonToArrayList(cache, CxczHomeNearItemBean.class);
         showAdapter(current);
     }
 
