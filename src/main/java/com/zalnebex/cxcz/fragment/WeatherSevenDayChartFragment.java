@@ -102,7 +102,7 @@ public class WeatherSevenDayChartFragment extends BaseFragment {
         RelativeLayout.LayoutParams line_params1 = (RelativeLayout.LayoutParams) mLineChartView.getLayoutParams();
         // Inset by half a column minus 10dp so that point i lines up with the centre of header
         // item i.
-        line_params1.setMargins((int) (single_w/2)- dip2px(10),dip2px(70),(int) (single_w/2)- dip2px(10),0);
+        line_params1.setMargins(single_w/2- dip2px(10),dip2px(70),single_w/2- dip2px(10),0);
         mLineChartView.setLayoutParams(line_params1);
         setLinesDatas();
         resetViewport();

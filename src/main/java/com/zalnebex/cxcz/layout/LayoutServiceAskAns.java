@@ -87,7 +87,7 @@ public class LayoutServiceAskAns extends RelativeLayout {
         iv_answer_2 = (ImageView) rootView.findViewById(R.id.iv_answer_2);
         iv_answer_1 = (ImageView) rootView.findViewById(R.id.iv_answer_1);
 
-        view_line_mid = (View) rootView.findViewById(R.id.view_line_mid);
+        view_line_mid = rootView.findViewById(R.id.view_line_mid);
 
         // Every click handler uses the activity field, which stays null until setData runs. A
         // click before that fails when the Intent is built.

@@ -85,7 +85,7 @@ public class LayoutServiceTollAdBannerView extends RelativeLayout {
         addView(rootView);
 
         bannerContainer = (RelativeLayout) rootView.findViewById(R.id.rl_container);
-        view_ad_padding = (View) rootView.findViewById(R.id.view_ad_padding);
+        view_ad_padding = rootView.findViewById(R.id.view_ad_padding);
 
         initHandler();
     }
