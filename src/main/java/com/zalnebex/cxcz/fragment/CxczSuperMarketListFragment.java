@@ -282,8 +282,7 @@ public class CxczSuperMarketListFragment extends BaseFragment {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(mContext).inflate(R.layout.cxcz_item_supermarket_list, parent, false);
-            ViewHolder vh = new ViewHolder(v);
-            return vh;
+            return new ViewHolder(v);
         }
 
         @Override
@@ -327,8 +326,7 @@ public class CxczSuperMarketListFragment extends BaseFragment {
             LatLng destLatLng = new LatLng(lat, lon);
             LatLng startLatLng = UtilBox.getCurrentLatLng();
 
-            float distance = AMapUtils.calculateLineDistance(startLatLng, destLatLng);
-            return distance;
+            return AMapUtils.calculateLineDistance(startLatLng, destLatLng);
         }
 
         public void setOnItemClickListener(OnItemClickListener listener) {

@@ -180,9 +180,7 @@ public class WeatherRoadChartTestFragment extends BaseFragment {
             lines.add(line);
         }
 
-        LineChartData mLineData = new LineChartData(lines);
-
-        return mLineData;
+        return new LineChartData(lines);
     }
     private ColumnChartData setColumnData() {
 

@@ -14,7 +14,6 @@ public class CxczGuide2Fragment extends BaseGuideFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v=inflater.inflate(R.layout.cxcz_fragment_guide_second,container,false);
-        return v;
+        return inflater.inflate(R.layout.cxcz_fragment_guide_second,container,false);
     }
 }

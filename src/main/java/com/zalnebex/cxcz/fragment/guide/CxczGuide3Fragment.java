@@ -13,7 +13,6 @@ import com.zalnebex.cxcz.R;
 public class CxczGuide3Fragment extends BaseGuideFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v=inflater.inflate(R.layout.cxcz_fragment_guide_third,container,false);
-        return v;
+        return inflater.inflate(R.layout.cxcz_fragment_guide_third,container,false);
     }
 }
