@@ -358,8 +358,7 @@ public class OpenScreenManager {
 
     private static int getRandomIndex(int maxLength) {
         Random random = new Random();
-        int nextInt = random.nextInt(maxLength);
-        return nextInt;
+        return random.nextInt(maxLength);
     }
 
     /**

@@ -269,8 +269,7 @@ public class TimeUtils {
         // keeps Feb 1, while adding a month to Mar 31 clamps to Feb 28/29 anyway.
         cal_1.add(Calendar.MONTH, -1);
         cal_1.set(Calendar.DAY_OF_MONTH, 1);// 设置为1号
-        String firstDay = format.format(cal_1.getTime());
-        return firstDay;
+        return format.format(cal_1.getTime());
 
     }
 
@@ -282,8 +281,7 @@ public class TimeUtils {
         // getActualMaximum is read after the month shift, so it gives the previous month's length,
         // e.g. 29 in a leap February.
         cale.set(Calendar.DAY_OF_MONTH, cale.getActualMaximum(Calendar.DAY_OF_MONTH));
-        String lastDay = format.format(cale.getTime());
-        return lastDay;
+        return format.format(cale.getTime());
     }
 
     public static String getLastMonth(){
@@ -294,8 +292,7 @@ public class TimeUtils {
         cbra.setTime(now);
         cbra.add(Calendar.MONTH, -1);
 
-        String lastmonth = format.format(cbra.getTime());
-        return lastmonth;
+        return format.format(cbra.getTime());
     }
     //今天最大时间
     public static long getTodayMaxMill(){
@@ -305,8 +302,7 @@ public class TimeUtils {
         cal.set(Calendar.MINUTE, 59);
         cal.set(Calendar.SECOND, 59);
         cal.set(Calendar.MILLISECOND, 999);
-        long zEndHours = cal.getTimeInMillis();
-        return zEndHours;
+        return cal.getTimeInMillis();
     }
 
     public static  String getFisrtDayOfMonth(Date date, String dateFormat) {
