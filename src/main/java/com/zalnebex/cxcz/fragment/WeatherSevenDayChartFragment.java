@@ -143,8 +143,8 @@ public class WeatherSevenDayChartFragment extends BaseFragment {
         List<PointValue> highPointValues = new ArrayList<>();//折线上的点
         for (int i = 0; i <numberOfPoints ; i++) {
             int temp = listDatas.get(i).getHigh_temp();
-            int num5=(int)((temp-subzeroTemp)*multiple*scale);
-            highPointValues.add(new PointValue(i, num5).setLabel(temp+"℃"));
+            int y=(int)((temp-subzeroTemp)*multiple*scale);
+            highPointValues.add(new PointValue(i, y).setLabel(temp+"℃"));
         }
         Line highLine = new Line(highPointValues);
         highLine.setColor(Color.parseColor("#ffffff"));
@@ -176,8 +176,8 @@ public class WeatherSevenDayChartFragment extends BaseFragment {
         List<PointValue> lowPointValues = new ArrayList<>();
         for (int i = 0; i <numberOfPoints ; i++) {
             int temp = listDatas.get(i).getLow_temp();
-            int num5=(int)((temp-subzeroTemp)*multiple*scale);
-            lowPointValues.add(new PointValue(i,num5).setLabel(temp+"℃"));
+            int y=(int)((temp-subzeroTemp)*multiple*scale);
+            lowPointValues.add(new PointValue(i,y).setLabel(temp+"℃"));
         }
         Line line=new Line(lowPointValues);
         line.setColor(Color.parseColor("#FFC118"));
@@ -197,10 +197,10 @@ public class WeatherSevenDayChartFragment extends BaseFragment {
         List<PointValue> pointValues2 = new ArrayList<>();
         for (int i = 0; i <numberOfPoints ; i++) {
             int temp = listDatas.get(i).getLow_temp();
-            int num4=(int)((temp-subzeroTemp)*multiple*scale);
+            int y=(int)((temp-subzeroTemp)*multiple*scale);
             // Shifts the copy down by 10 + 5 = 15 so its label appears below the low-temperature
             // line; the point itself is transparent.
-            PointValue pointValue=  new PointValue(i,num4-hideLineHeight-hideLineHeight/2).setLabel(temp+"℃");
+            PointValue pointValue=  new PointValue(i,y-hideLineHeight-hideLineHeight/2).setLabel(temp+"℃");
             pointValues2.add(pointValue);
 
         }

@@ -288,11 +288,11 @@ public class TimeUtils {
         SimpleDateFormat format = new SimpleDateFormat( "MM");
 
         Date now = new Date();
-        Calendar cbra = Calendar.getInstance();
-        cbra.setTime(now);
-        cbra.add(Calendar.MONTH, -1);
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(now);
+        cal.add(Calendar.MONTH, -1);
 
-        return format.format(cbra.getTime());
+        return format.format(cal.getTime());
     }
     //今天最大时间
     public static long getTodayMaxMill(){
