@@ -60,6 +60,7 @@ import com.zalnebex.cxcz.bean.CxczCarLifeFragmentBean;
 import com.zalnebex.cxcz.bean.CxczCenterButtonViewBean;
 import com.zalnebex.cxcz.bean.CxczLocationBean;
 import com.zalnebex.cxcz.bean.event.EventUserPrivateLocationAgreed;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
@@ -363,7 +364,7 @@ public class CxczMainFragment extends BaseFragment implements GeocodeSearch.OnGe
                 classBean.parseResultJson(response);
                 // An empty list with code 200 is ignored on purpose. This leaves the cached pages
                 // in place instead of hiding the menu.
-                if (classBean.code == 200 && classBean.mList.size() > 0) {
+                if (classBean.code == NBaseResponseBean.RESULT_CODE_OK && classBean.mList.size() > 0) {
                     SharedPreferenceUtil.SaveData("centerButtonList", response);
                     rvClassOne.setVisibility(View.VISIBLE);
                     ArrayList<CxczCenterButtonViewBean> centerViews = new ArrayList<>();
@@ -443,7 +444,7 @@ public class CxczMainFragment extends BaseFragment implements GeocodeSearch.OnGe
                 bannerBean.parseResultJson(response);
                 // The banner cache is replaced only on code 200, so the cached banner shown in
                 // initView survives a failed request.
-                if (bannerBean.code == 200) {
+                if (bannerBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     SharedPreferenceUtil.SaveData("AdbannerList", response);
                     initBannerView(bannerBean.mList);
                 }
@@ -617,7 +618,7 @@ public class CxczMainFragment extends BaseFragment implements GeocodeSearch.OnGe
 
                 // The cache is updated only with a non-empty success. Otherwise the last cached
                 // list is shown.
-                if (data.code == 200 && data.mList.size() != 0) {
+                if (data.code == NBaseResponseBean.RESULT_CODE_OK && data.mList.size() != 0) {
                     SharedPreferenceUtil.SaveData("mainRecomNews", GsonUtils.toJson(data.mList));
                     initNewsRecoms(data.mList);
                 } else {
@@ -687,7 +688,7 @@ public class CxczMainFragment extends BaseFragment implements GeocodeSearch.OnGe
                 NBaseResponseSubListBean<CxczArticleBean> data = new NBaseResponseSubListBean<>(CxczArticleBean.class);
                 data.parseResultJson(response);
 
-                if (data.code == 200 && data.mList.size() != 0) {
+                if (data.code == NBaseResponseBean.RESULT_CODE_OK && data.mList.size() != 0) {
                     // Returns before touching newsList if the adapter was never created.
                     if (homeNewsAdapter == null) return;
                     newsList.clear();
@@ -1122,7 +1123,7 @@ public class CxczMainFragment extends BaseFragment implements GeocodeSearch.OnGe
                 LogUtils.d(response);
                 NBaseResponseBeanImp beanImp = new NBaseResponseBeanImp();
                 beanImp.parseResultJson(response);
-                if (beanImp.code == 200) {
+                if (beanImp.code == NBaseResponseBean.RESULT_CODE_OK) {
                     String limitData = beanImp.joArrayOrStr;
 
                     // The cached limit text is saved only when it is non-empty. An empty result
@@ -1240,7 +1241,7 @@ public class CxczMainFragment extends BaseFragment implements GeocodeSearch.OnGe
             public void onResponse(String response) {
                 NBaseResponseListBean<CxczCarLifeFragmentBean> letterBean = new NBaseResponseListBean<CxczCarLifeFragmentBean>(CxczCarLifeFragmentBean.class);
                 letterBean.parseResultJson(response);
-                if (letterBean.code == 200 && letterBean.mList.size() != 0) {
+                if (letterBean.code == NBaseResponseBean.RESULT_CODE_OK && letterBean.mList.size() != 0) {
                     Activity activity = getActivity();
                     if (activity == null) {
                         return;

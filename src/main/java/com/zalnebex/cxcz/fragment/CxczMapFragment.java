@@ -63,6 +63,7 @@ import com.zalnebex.cxcz.bean.CxczTollBean;
 import com.zalnebex.cxcz.bean.CxczTollDetailsBean;
 import com.zalnebex.cxcz.bean.event.MainBottomGone;
 import com.zalnebex.cxcz.bean.map.CxczSgsInterestPointsVo;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.bean.response.NResponseServiceDetailBean;
 import com.zalnebex.cxcz.http.GetWsdl;
@@ -1709,7 +1710,7 @@ public class CxczMapFragment extends BaseFragment implements View.OnClickListene
             public void onResponse(String result) {
                 NBaseResponseListBean<CxczSgsInterestPointsVo> baseResponse = new NBaseResponseListBean<CxczSgsInterestPointsVo>(CxczSgsInterestPointsVo.class);
                 baseResponse.parseResultJson(result);
-                if (baseResponse.code == 200) {
+                if (baseResponse.code == NBaseResponseBean.RESULT_CODE_OK) {
                     // An empty service list shows a toast but leaves the previous markers and
                     // searchType unchanged.
                     if (baseResponse.mList.size() == 0) {

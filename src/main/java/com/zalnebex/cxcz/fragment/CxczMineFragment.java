@@ -30,6 +30,7 @@ import com.zalnebex.cxcz.activity.mine.CxczSettingActivity;
 import com.zalnebex.cxcz.bean.UserInfoBean;
 import com.zalnebex.cxcz.bean.event.LogoutEvent;
 import com.zalnebex.cxcz.bean.mine.CxczMemberLevelRule;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.http.MyUrl;
@@ -286,7 +287,7 @@ public class CxczMineFragment extends BaseFragment {
             public void onResponse(String result) {
                 NBaseResponseBeanImp bean = new NBaseResponseBeanImp();
                 bean.parseResultJson(result);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     int scores = JsonUtils.getInt(bean.getJsonObjJO(), "scores");
                     int haveSigned = JsonUtils.getInt(bean.getJsonObjJO(), "haveSigned");
                     // dailyScores falls back to 2 when the field is absent. The value is stored
@@ -339,7 +340,7 @@ public class CxczMineFragment extends BaseFragment {
                 // All four badges are hidden before the counts are applied, so a status missing
                 // from the list or with a count of 0 stays hidden instead of showing a stale
                 // number. Status 4 is not handled and has no badge here.
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     tv_order_refund_unreadnum.setVisibility(View.GONE);
                     tv_order_wait_comment_unreadnum.setVisibility(View.GONE);
                     tv_order_wait_eat_unreadnum.setVisibility(View.GONE);
@@ -398,7 +399,7 @@ public class CxczMineFragment extends BaseFragment {
             public void onResponse(String strObjResponse) {
                 NBaseResponseListBean<CxczMemberLevelRule> bean = new NBaseResponseListBean<>(CxczMemberLevelRule.class);
                 bean.parseResultJson(strObjResponse);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     // An empty rule list leaves ll_level as it was, and after a logout that means
                     // hidden.
                     if(bean.mList.size() > 0){

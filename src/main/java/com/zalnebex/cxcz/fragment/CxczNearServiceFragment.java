@@ -22,6 +22,7 @@ import com.zalnebex.cxcz.MyApplication;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.carservice.CxczServiceDetailMutiActivity;
 import com.zalnebex.cxcz.adapter.CxczNearServiceAdapter;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.bean.response.NResponseServiceDetailBean;
 import com.zalnebex.cxcz.http.MyUrl;
@@ -186,7 +187,7 @@ public class CxczNearServiceFragment extends BaseNearFragment {
                     // CxczNearServiceFragment.this below.
                     NBaseResponseListBean<NResponseServiceDetailBean> list = new NBaseResponseListBean<>(NResponseServiceDetailBean.class);
                     list.parseResultJson(val);
-                    if (list.code == 200) {
+                    if (list.code == NBaseResponseBean.RESULT_CODE_OK) {
                         // Only non-empty results are cached, so an empty answer is fetched again
                         // next time.
                         if (list.mList.size() != 0) {

@@ -20,6 +20,7 @@ import com.zalnebex.cxcz.adapter.CxczRoadAdapter;
 import com.zalnebex.cxcz.bean.CxczFousBean;
 import com.zalnebex.cxcz.bean.CxczRoadBean;
 import com.zalnebex.cxcz.bean.event.RoadEvent;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.http.GetWsdl;
 import com.zalnebex.cxcz.http.WsdlCallBack;
@@ -270,7 +271,7 @@ public class CxczRoadFragment extends BaseFragment {
                 NBaseResponseListBean<CxczFousBean> bean = new NBaseResponseListBean<CxczFousBean>();
                 bean.t = CxczFousBean.class;
                 bean.parseResultJson(jsonStr);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     for (int i = 0; i < roadBean.getBody().get(0).getItem().size(); i++) {
                         for (int k = 0; k < bean.mList.size(); k++) {
                             // A road listed more than once in the follow list is added once per

@@ -22,6 +22,7 @@ import com.amap.api.maps.model.LatLng;
 import com.zalnebex.cxcz.MyApplication;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.bean.CxczServiceAreaMarket;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -108,7 +109,7 @@ public class CxczSuperMarketListFragment extends BaseFragment {
                         hideNodataPage();
                         NBaseResponseSubListBean res = new NBaseResponseSubListBean(CxczServiceAreaMarket.class);
                         res.parseResultJson(msg.obj.toString());
-                        if (res.code == 200) {
+                        if (res.code == NBaseResponseBean.RESULT_CODE_OK) {
                             //如果刷新数据，就更新adapter
                             if (page == 1) {
                                 allList.clear();

@@ -25,6 +25,7 @@ import com.zalnebex.cxcz.bean.CxczDeliverBean;
 import com.zalnebex.cxcz.bean.CxczFousBean;
 import com.zalnebex.cxcz.bean.CxczRoadBean;
 import com.zalnebex.cxcz.bean.CxczTollBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.dialog.ConfirmDialog;
 import com.zalnebex.cxcz.http.GetWsdl;
@@ -159,7 +160,7 @@ public class CxczFocusRoadFragment extends BaseFragment {
                 NBaseResponseListBean<CxczFousBean> nBaseResponseListBean = new NBaseResponseListBean<CxczFousBean>();
                 nBaseResponseListBean.t = CxczFousBean.class;
                 nBaseResponseListBean.parseResultJson(response);
-                if (nBaseResponseListBean.code == 200) {
+                if (nBaseResponseListBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     // Two-step load: the server's focus list supplies ids, and getFocus then
                     // fetches road details for them.
                     getFocus(nBaseResponseListBean);

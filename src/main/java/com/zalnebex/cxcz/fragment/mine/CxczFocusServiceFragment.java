@@ -21,6 +21,7 @@ import com.zalnebex.cxcz.activity.carservice.CxczServiceDetailMutiActivity;
 import com.zalnebex.cxcz.adapter.mine.CxczFocusServiceAdapter;
 import com.zalnebex.cxcz.adapter.mine.CxczFocusTollAdapter;
 import com.zalnebex.cxcz.bean.CxczFousBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.bean.response.NResponseServiceDetailBean;
@@ -134,7 +135,7 @@ public class CxczFocusServiceFragment extends BaseFragment {
                 NBaseResponseListBean<CxczFousBean> blb = new NBaseResponseListBean<>();
                 blb.t = CxczFousBean.class;
                 blb.parseResultJson(result);
-                if (blb.code == 200) {
+                if (blb.code == NBaseResponseBean.RESULT_CODE_OK) {
                     if (blb.mList.size() == 0) {
                         showNodataPage(R.mipmap.ic_default_empty, R.string.nodata_3, "", null);
                         rvToll.setVisibility(View.GONE);
@@ -271,7 +272,7 @@ public class CxczFocusServiceFragment extends BaseFragment {
             public void onResponse(String result) {
                 NBaseResponseBeanImp model = new NBaseResponseBeanImp();
                 model.parseResultJson(result);
-                if (model.code == 200) {
+                if (model.code == NBaseResponseBean.RESULT_CODE_OK) {
                     initData();
                 } else {
                     CommonUtils.showToastShort(getActivity(), model.message);

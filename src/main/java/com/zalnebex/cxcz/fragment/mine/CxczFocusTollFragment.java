@@ -23,6 +23,7 @@ import com.zalnebex.cxcz.bean.CxczFousBean;
 import com.zalnebex.cxcz.bean.CxczTollBean;
 import com.zalnebex.cxcz.bean.CxczTollBean.BodyBean.ItemBean;
 import com.zalnebex.cxcz.bean.CxczTollBean.HeadBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.dialog.ConfirmDialog;
 import com.zalnebex.cxcz.http.GetWsdl;
@@ -148,7 +149,7 @@ public class CxczFocusTollFragment extends BaseFragment {
                 fousBeanList.parseResultJson(response);
                 // Any code other than 200 is treated like a network failure and offers the reload
                 // button.
-                if (fousBeanList.code == 200) {
+                if (fousBeanList.code == NBaseResponseBean.RESULT_CODE_OK) {
                     getFocus(fousBeanList);
                 } else {
                     // A null bound view means the view was already unbound, so the UI is left

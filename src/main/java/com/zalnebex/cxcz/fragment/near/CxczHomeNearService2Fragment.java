@@ -21,6 +21,7 @@ import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.carservice.CxczServiceDetailMutiActivity;
 import com.zalnebex.cxcz.adapter.near.CxczHomeNearToll2Adapter;
 import com.zalnebex.cxcz.bean.CxczHomeNearItemBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.bean.response.NResponseServiceDetailBean;
 import com.zalnebex.cxcz.http.MyUrl;
@@ -157,7 +158,7 @@ public class CxczHomeNearService2Fragment extends BaseFragment {
                 // text.
                 if (tv_null_toll!=null)tv_null_toll.setVisibility(View.VISIBLE);
                 if (recycler_view!=null)recycler_view.setVisibility(View.GONE);
-                if (result.code == 200) {
+                if (result.code == NBaseResponseBean.RESULT_CODE_OK) {
                     if (result.mList.size() == 0) {
                         return;
                     }
