@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.bean.CxczAdvertisesVo;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.nutils.AdUtils;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -256,7 +257,7 @@ public class LayoutServiceTollAdBannerView extends RelativeLayout {
                 bodyVoNBaseResponseListBean.parseResultJson(s);
 
                 // Needs code 200 and at least one item; anything else falls back.
-                if (bodyVoNBaseResponseListBean.code == 200 && bodyVoNBaseResponseListBean.mList.size() != 0) {
+                if (bodyVoNBaseResponseListBean.code == NBaseResponseBean.RESULT_CODE_OK && bodyVoNBaseResponseListBean.mList.size() != 0) {
                     if (adHandler != null) {
                         CxczAdvertisesVo bodyVo = bodyVoNBaseResponseListBean.mList.get(0);
                         Message msgObj = Message.obtain();

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.zalnebex.cxcz.MyApplication;
 import com.zalnebex.cxcz.bean.CxczAdvertisesVo;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.nutils.CommonUtils;
 import com.zalnebex.cxcz.nutils.FileUtils;
@@ -39,7 +40,7 @@ public class OpenScreenAdManager {
                 NBaseResponseListBean<CxczAdvertisesVo> resultBean = new NBaseResponseListBean<CxczAdvertisesVo>(CxczAdvertisesVo.class);
                 resultBean.parseResultJson(s);
 
-                if (resultBean.code == 200) {
+                if (resultBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     // Both lists are cleared only on a 200 response. On an error or another code,
                     // the previous lists and the local files stay as they are.
                     signList.clear();

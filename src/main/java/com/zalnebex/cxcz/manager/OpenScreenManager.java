@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.zalnebex.cxcz.MyApplication;
 import com.zalnebex.cxcz.bean.CxczOpenScreenMediaBean;
 import com.zalnebex.cxcz.bean.CxczOpenScreenMediaInfo;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -56,7 +57,7 @@ public class OpenScreenManager {
                 NBaseResponseListBean<CxczOpenScreenMediaBean> resultBean = new NBaseResponseListBean<>();
                 resultBean.t = CxczOpenScreenMediaBean.class;
                 resultBean.parseResultJson(jsonResult);
-                if (resultBean.code == 200) {//请求成功
+                if (resultBean.code == NBaseResponseBean.RESULT_CODE_OK) {//请求成功
                     // Clearing here and then rebuilding in cutOtherWidthImg means
                     // deleteNotExistSign only sees signs from this response. With an empty
                     // response the list stays empty, so every cached file is deleted.

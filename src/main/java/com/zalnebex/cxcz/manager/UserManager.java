@@ -6,6 +6,7 @@ import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.bean.UserInfoBean;
 import com.zalnebex.cxcz.bean.event.LogoutEvent;
 import com.zalnebex.cxcz.bean.mine.CxczMemberLevelRule;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.HttpUtils;
 import com.zalnebex.cxcz.unconsciouspay.UnconsciousManager;
@@ -84,7 +85,7 @@ public class UserManager {
                 // failed response's data even when the request fails.
                 infoBean = new UserInfoBean();
                 infoBean.parseResultJson(result);
-                if (infoBean.code == 200) {
+                if (infoBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     UnconsciousManager.savePhoneNumber(infoBean.phone);
                     notifyDataGetSuccess();
                 } else {

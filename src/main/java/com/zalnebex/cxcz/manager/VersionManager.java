@@ -2,6 +2,7 @@ package com.zalnebex.cxcz.manager;
 
 import com.zalnebex.cxcz.MyApplication;
 import com.zalnebex.cxcz.bean.VersionBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.nutils.CommonUtils;
 import com.zalnebex.cxcz.nutils.HttpUtils;
 import com.zalnebex.cxcz.request.utils.RequestCommonUtils;
@@ -50,7 +51,7 @@ public class VersionManager {
 				// response's data even when the request reports failure.
 				versionBean = new VersionBean();
 				versionBean.parseResultJson(result);
-				if(versionBean.code==200){//请求成功
+				if(versionBean.code==NBaseResponseBean.RESULT_CODE_OK){//请求成功
 					if(listener!=null){
 						listener.onSuccess(versionBean);
 					}

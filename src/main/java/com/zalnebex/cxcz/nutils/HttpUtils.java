@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.zalnebex.cxcz.MyApplication;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
@@ -55,7 +56,7 @@ public class HttpUtils {
 				String data = responseBean.joArrayOrStr;
 				// The stored token is replaced only on code 200. On any other code or a network
 				// error, the previous "accesstoken" value stays in place.
-				if (code == 200) {
+				if (code == NBaseResponseBean.RESULT_CODE_OK) {
 					SharedPreferenceUtil.SaveData("accesstoken", data);
 				}
 			}

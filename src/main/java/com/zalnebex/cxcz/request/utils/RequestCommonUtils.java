@@ -1,5 +1,6 @@
 package com.zalnebex.cxcz.request.utils;
 
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.manager.UserManager;
@@ -53,7 +54,7 @@ public class RequestCommonUtils {
                 NBaseResponseBeanImp baseResponseBean = new NBaseResponseBeanImp();
                 baseResponseBean.parseResultJson(result);
                 // A code of 200 refreshes the cached user data, so the reward shows up there.
-                if (baseResponseBean.code == 200) {
+                if (baseResponseBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     UserManager.getInstance().refreshData();
                 }
             }
