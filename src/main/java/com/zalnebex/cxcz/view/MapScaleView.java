@@ -2,6 +2,7 @@ package com.zalnebex.cxcz.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -51,12 +52,12 @@ public final class MapScaleView extends View {
         this.rect = new Rect(0, 0, 0, 10);
         this.linePaint = new Paint();
         this.linePaint.setAntiAlias(true);
-        this.linePaint.setColor(-16777216);
+        this.linePaint.setColor(Color.BLACK);
         this.linePaint.setStrokeWidth(4.5F);
         this.linePaint.setStyle(Paint.Style.STROKE);
         this.textPaint = new Paint();
         this.textPaint.setAntiAlias(true);
-        this.textPaint.setColor(-16777216);
+        this.textPaint.setColor(Color.BLACK);
         this.textPaint.setTextSize(22.5F);
         this.dp1 = (float)getDp1(context);
         this.point = new IPoint();
@@ -84,9 +85,9 @@ public final class MapScaleView extends View {
             int lineTop = textTop + (this.rect.height() - 5);
             // The two end ticks rise 3 dp above the bar line; the middle call draws the horizontal
             // bar.
-            canvas.drawLine((float)lineOffset, (float)lineTop - this.dp1 * 3.0F, (float)lineOffset, (float)lineTop + 0.9F, this.linePaint);
+            canvas.drawLine((float)lineOffset, (float)lineTop - this.dp1 * 3.0F, (float)lineOffset, (float)lineTop + TICK_OFFSET, this.linePaint);
             canvas.drawLine((float)lineOffset, (float)(lineTop - 1), (float)this.lineWidth, (float)(lineTop - 1), this.linePaint);
-            canvas.drawLine((float)this.lineWidth, (float)lineTop - this.dp1 * 3.0F, (float)this.lineWidth, (float)lineTop + 0.9F, this.linePaint);
+            canvas.drawLine((float)this.lineWidth, (float)lineTop - this.dp1 * 3.0F, (float)this.lineWidth, (float)lineTop + TICK_OFFSET, this.linePaint);
         }
     }
 
@@ -118,9 +119,9 @@ public final class MapScaleView extends View {
                 int width = (int)((double)metersOnScale / metersPerPoint);
                 String unit = formatDistance(this.level[(int)F]);
 
-                // Steps to shorter round distances until the bar fits in 150 px; F stops at 19, so
+                // Steps to shorter round distances until the bar fits in maxWidth px; F stops at 19, so
                 // the index never passes 20.
-                while(width > 150 && F < 19.0F) {
+                while(width > maxWidth && F < 19.0F) {
                     ++F;
                     width = (int)((double)this.level[(int)F] / metersPerPoint);
                     unit = formatDistance(this.level[(int)F]);
@@ -144,11 +145,10 @@ public final class MapScaleView extends View {
         int size = MeasureSpec.getSize(widthMeasureSpec);
         int mode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = size;
-        // 1073741824 is MeasureSpec.EXACTLY and -2147483648 is AT_MOST; otherwise the width wraps
-        // the bar or the label plus 2 px.
-        if (mode != 1073741824) {
+        // Unless the width is exact, it wraps the bar or the label plus 2 px.
+        if (mode != MeasureSpec.EXACTLY) {
             widthSize = Math.max(this.lineWidth, this.rect.width()) + 2;
-            if (mode == -2147483648) {
+            if (mode == MeasureSpec.AT_MOST) {
                 widthSize = Math.min(widthSize, size);
             }
         }
@@ -167,10 +167,10 @@ public final class MapScaleView extends View {
             case MeasureSpec.UNSPECIFIED:
                 // Text height plus 5 px gap, 3 dp tick and 0.9 px tail, matching the offsets used
                 // in onDraw.
-                result = Math.max((int)((float)this.rect.height() + 5.0F + this.dp1 * 3.0F + 0.9F), MeasureSpec.getSize(measureSpec));
+                result = Math.max((int)((float)this.rect.height() + 5.0F + this.dp1 * 3.0F + TICK_OFFSET), MeasureSpec.getSize(measureSpec));
                 break;
             case MeasureSpec.AT_MOST:
-                result = (int)((float)this.rect.height() + 5.0F + this.dp1 * 3.0F + 0.9F);
+                result = (int)((float)this.rect.height() + 5.0F + this.dp1 * 3.0F + TICK_OFFSET);
         }
 
         return result;
