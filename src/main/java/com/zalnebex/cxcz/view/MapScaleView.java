@@ -95,7 +95,7 @@ public final class MapScaleView extends View {
         if (aMap != null) {
             try {
 
-                float F = aMap.getCameraPosition().zoom;
+                float zoom = aMap.getCameraPosition().zoom;
                 // Fills this.point with the map centre in zoom-20 pixel coordinates, which is why
                 // pixelsToLatLong is given 20.
                 aMap.getP20MapCenter(this.point);
@@ -106,30 +106,30 @@ public final class MapScaleView extends View {
                     return;
                 }
 
-                DPoint DPoint = VirtualEarthProjection.pixelsToLatLong((double)this.point.x, (double)this.point.y, 20);
+                DPoint center = VirtualEarthProjection.pixelsToLatLong((double)this.point.x, (double)this.point.y, 20);
                 // Web Mercator ground resolution: equator circumference 2π·6378137 m scaled by
                 // cos(latitude), divided by 256·2^zoom pixels. At zoom 10 on the equator that is
                 // about 152.9 m per pixel.
-                double perPixelsMeters = (float) (Math.cos(DPoint.y * Math.PI / 180.0D) * 2.0D * Math.PI * 6378137.0D / (Math.pow(2.0D, (double)F) * 256.0D));
+                double perPixelsMeters = (float) (Math.cos(center.y * Math.PI / 180.0D) * 2.0D * Math.PI * 6378137.0D / (Math.pow(2.0D, (double)zoom) * 256.0D));
                 double metersPerPoint = perPixelsMeters * 1.0F;
 
                 // Truncating zoom 10.7 gives index 10, 10000 m, which at about 152.9 m per pixel
                 // is 65 px wide.
-                int metersOnScale = this.level[(int)F];
+                int metersOnScale = this.level[(int)zoom];
                 int width = (int)((double)metersOnScale / metersPerPoint);
-                String unit = formatDistance(this.level[(int)F]);
+                String unit = formatDistance(this.level[(int)zoom]);
 
-                // Steps to shorter round distances until the bar fits in maxWidth px; F stops at 19, so
+                // Steps to shorter round distances until the bar fits in maxWidth px; zoom stops at 19, so
                 // the index never passes 20.
-                while(width > maxWidth && F < 19.0F) {
-                    ++F;
-                    width = (int)((double)this.level[(int)F] / metersPerPoint);
-                    unit = formatDistance(this.level[(int)F]);
+                while(width > maxWidth && zoom < 19.0F) {
+                    ++zoom;
+                    width = (int)((double)this.level[(int)zoom] / metersPerPoint);
+                    unit = formatDistance(this.level[(int)zoom]);
                 }
 
                 this.lineWidth = width;
                 this.text = unit;
-                DPoint.recycle();
+                center.recycle();
                 this.requestLayout();
                 this.invalidate();
             } catch (Throwable t) {
