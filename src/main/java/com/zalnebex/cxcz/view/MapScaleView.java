@@ -41,7 +41,7 @@ public final class MapScaleView extends View {
     }
 
     public MapScaleView(Context context) {
-        this(context, (AttributeSet)null);
+        this(context, null);
     }
 
     public MapScaleView(Context context, AttributeSet attrs) {
@@ -59,7 +59,7 @@ public final class MapScaleView extends View {
         this.textPaint.setAntiAlias(true);
         this.textPaint.setColor(Color.BLACK);
         this.textPaint.setTextSize(22.5F);
-        this.dp1 = (float)getDp1(context);
+        this.dp1 = getDp1(context);
         this.point = new IPoint();
     }
 
@@ -106,24 +106,24 @@ public final class MapScaleView extends View {
                     return;
                 }
 
-                DPoint center = VirtualEarthProjection.pixelsToLatLong((double)this.point.x, (double)this.point.y, 20);
+                DPoint center = VirtualEarthProjection.pixelsToLatLong(this.point.x, this.point.y, 20);
                 // Web Mercator ground resolution: equator circumference 2π·6378137 m scaled by
                 // cos(latitude), divided by 256·2^zoom pixels. At zoom 10 on the equator that is
                 // about 152.9 m per pixel.
-                double perPixelsMeters = (float) (Math.cos(center.y * Math.PI / 180.0D) * 2.0D * Math.PI * 6378137.0D / (Math.pow(2.0D, (double)zoom) * 256.0D));
+                double perPixelsMeters = (float) (Math.cos(center.y * Math.PI / 180.0D) * 2.0D * Math.PI * 6378137.0D / (Math.pow(2.0D, zoom) * 256.0D));
                 double metersPerPoint = perPixelsMeters * 1.0F;
 
                 // Truncating zoom 10.7 gives index 10, 10000 m, which at about 152.9 m per pixel
                 // is 65 px wide.
                 int metersOnScale = this.level[(int)zoom];
-                int width = (int)((double)metersOnScale / metersPerPoint);
+                int width = (int)(metersOnScale / metersPerPoint);
                 String unit = formatDistance(this.level[(int)zoom]);
 
                 // Steps to shorter round distances until the bar fits in maxWidth px; zoom stops at 19, so
                 // the index never passes 20.
                 while(width > maxWidth && zoom < 19.0F) {
                     ++zoom;
-                    width = (int)((double)this.level[(int)zoom] / metersPerPoint);
+                    width = (int)(this.level[(int)zoom] / metersPerPoint);
                     unit = formatDistance(this.level[(int)zoom]);
                 }
 
