@@ -1453,8 +1453,8 @@ public class CxczNearMapActivity extends BaseActivity implements View.OnClickLis
     /**
      * 关注-取消关注
      */
-    private void fous(final String id, final int mgeadmap, final int road) {
-        RequestCommonUtils.requestFocus(id, road, mgeadmap, this, new HttpUtils.CallBack() {
+    private void fous(final String id, final int action, final int type) {
+        RequestCommonUtils.requestFocus(id, type, action, this, new HttpUtils.CallBack() {
             @Override
             public void onError(String error) {
                 UtilBox.TER(mContext);
@@ -1473,12 +1473,12 @@ public class CxczNearMapActivity extends BaseActivity implements View.OnClickLis
     /**
      * 提醒-取消提醒
      */
-    private void remind( final String id, final String zk_break,String trip) {
+    private void remind( final String id, final String state,String trip) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("id", id);
         params.put("userId", SharedPreferenceUtil.getStringData("userId"));
         params.put("type", trip);
-        params.put("state", zk_break);
+        params.put("state", state);
         OkHttpUtils.post().url(MyUrl.addRemind).params(params).tag(this).build()
                 .execute(new StringCallback() {
 
