@@ -346,8 +346,7 @@ public class CxczSearchServiceActivity extends Activity {
         public ListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.cxcz_item_search_result_by_type,
                     parent, false);
-            ListAdapter.ViewHolder viewHolder = new ListAdapter.ViewHolder(view);
-            return viewHolder;
+            return new ListAdapter.ViewHolder(view);
         }
 
         // 绑定数据到 ViewHolder 上

@@ -224,8 +224,7 @@ public class CxczScoresDetailsValuateActivity extends BaseActivity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View holder = LayoutInflater.from(mContext).inflate(R.layout.cxcz_item_score_detail_valuate, parent, false);
-            ViewHolder vh = new ViewHolder(holder);
-            return vh;
+            return new ViewHolder(holder);
         }
         @Override
         public void onBindViewHolder(final ViewHolder holder, final int position) {
