@@ -332,7 +332,7 @@ public class CxczMsgPMessageListActivity extends BaseActivity {
                 holder = new ViewHolder();
                 holder.tv_title = (TextView) view.findViewById(R.id.tv_title);
                 holder.tv_time = (TextView) view.findViewById(R.id.tv_time);
-                holder.tv_comment_layout = (View) view.findViewById(R.id.tv_comment_layout);
+                holder.tv_comment_layout = view.findViewById(R.id.tv_comment_layout);
                 holder.iv_header = (ImageView) view.findViewById(R.id.iv_header);
                 holder.tv_comment_content = (TextView) view.findViewById(R.id.tv_comment_content);
                 holder.tv_content = (TextView) view.findViewById(R.id.tv_content);

@@ -190,7 +190,7 @@ public class CxczTollDetailsNoUpDownActivity extends BaseActivity {
                     bean = (CxczTollDetailsBean) xStream.fromXML(result);
                     // Only the first head entry is checked. A code other than "1" is treated as a
                     // failure (message 1000).
-                    CxczTollDetailsBean.HeadBean head = (CxczTollDetailsBean.HeadBean) bean.getHead().get(0);
+                    CxczTollDetailsBean.HeadBean head = bean.getHead().get(0);
                     if ("1".equals(head.getCode())) {
                         // An empty body or empty item list also reports failure. Only the first
                         // item of the first body is kept as the station detail.

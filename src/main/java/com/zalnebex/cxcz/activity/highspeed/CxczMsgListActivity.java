@@ -24,7 +24,6 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.footer.BallPulseView;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -120,9 +119,9 @@ public class CxczMsgListActivity extends BaseActivity {
         params.put("type", type);
         params.put("page", page + "");
         params.put("rows", "10");
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
-                .url(MyUrl.MSG_LIST))
+                .url(MyUrl.MSG_LIST)
                 .params(params)
                 .build()
                 .execute(new StringCallback() {

@@ -122,7 +122,7 @@ public class CxczMsgWeatherListActivity extends BaseActivity {
         rbc = new ReloadBtnClick();
         // nodataMainView must be set before any request, since requestData may show the loading
         // page straight away.
-        nodataMainView = (View) findViewById(R.id.nodata_prompt_layout);
+        nodataMainView = findViewById(R.id.nodata_prompt_layout);
         twinklingRefreshLayout.setHeaderView(new CustomRefreshGifHeader(this));
         twinklingRefreshLayout.setBottomView(new LoadingView(this));
         twinklingRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {

@@ -31,7 +31,6 @@ import com.zalnebex.cxcz.utils.OnItemClickListener;
 import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
 import com.zalnebex.cxcz.utils.UtilBox;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,9 +119,7 @@ public class CxczNavSearchActivity extends BaseActivity implements View.OnClickL
             public void onItemClick(View v, int position) {
                 UtilBox.hintKeyboard(CxczNavSearchActivity.this);
                 Intent intent = new Intent();
-                // The bean travels through the intent as Serializable, so this cast fails unless
-                // CxczNavSearchBean implements it.
-                intent.putExtra("data", (Serializable) list.get(position));
+                intent.putExtra("data", list.get(position));
                 setResult(RESULT_OK, intent);
                 finish();
             }
