@@ -275,7 +275,7 @@ public class CxczServiceShopEditCommentsActivity extends BaseActivity {
      */
     static UpMediaBean getDefaultBean() {
         UpMediaBean bean = new UpMediaBean();
-        bean.type = 10;
+        bean.type = UpMediaBean.TYPE_RESID;
         bean.resId = R.mipmap.ic_pic_add;
         return bean;
     }
@@ -334,7 +334,7 @@ public class CxczServiceShopEditCommentsActivity extends BaseActivity {
                         // is now empty or its last item is a real upload, so the user can always
                         // add again.
                         upList.remove(position);
-                        if (upList.size() == 0 || upList.get(upList.size() - 1).type != 10) {
+                        if (upList.size() == 0 || upList.get(upList.size() - 1).type != UpMediaBean.TYPE_RESID) {
                             upList.add(getDefaultBean());
                         }
                         adapter.updateAdapter(upList);
@@ -384,7 +384,7 @@ public class CxczServiceShopEditCommentsActivity extends BaseActivity {
             case 1: // 图片
                 httpUrl = "";
                 for (UpMediaBean bean : upList) {
-                    if (bean.type == 1) {
+                    if (bean.type == UpMediaBean.TYPE_PIC) {
                         httpUrl += bean.picUrl + ",";
                     }
                 }
@@ -401,7 +401,7 @@ public class CxczServiceShopEditCommentsActivity extends BaseActivity {
                 videoPicHttpUrl = "";
                 httpUrl = "";
                 for (UpMediaBean bean : upList) {
-                    if (bean.type == 2) {
+                    if (bean.type == UpMediaBean.TYPE_VIDEO) {
                         videoPicHttpUrl = bean.videoPoster;
                         httpUrl = bean.videoUrl;
                     }
@@ -488,7 +488,7 @@ public class CxczServiceShopEditCommentsActivity extends BaseActivity {
                 if (retData.code == 200) {
                     String picUrl = retData.joArrayOrStr;
                     UpMediaBean bean = new UpMediaBean();
-                    bean.type = 1;
+                    bean.type = UpMediaBean.TYPE_PIC;
                     bean.picUrl = picUrl;
                     // New pictures go to the front, so the add placeholder stays last. The list is
                     // capped at 9 cells. Example: 8 pictures plus the placeholder make 9; after
@@ -496,7 +496,7 @@ public class CxczServiceShopEditCommentsActivity extends BaseActivity {
                     // pictures remain with no add cell.
                     upList.add(0, bean);
                     if (upList.size() < 9) {
-                        if (upList.get(upList.size() - 1).type != 10) {
+                        if (upList.get(upList.size() - 1).type != UpMediaBean.TYPE_RESID) {
                             upList.add(getDefaultBean());
                         }
                     }
@@ -588,7 +588,7 @@ public class CxczServiceShopEditCommentsActivity extends BaseActivity {
                     // nothing more can be added next to a video.
                     upList.clear();
                     UpMediaBean bean = new UpMediaBean();
-                    bean.type = 2;
+                    bean.type = UpMediaBean.TYPE_VIDEO;
                     bean.videoPoster = videoPicHttpUrl;
                     bean.videoUrl = httpUrl;
                     upList.add(bean);
@@ -640,7 +640,7 @@ public class CxczServiceShopEditCommentsActivity extends BaseActivity {
 
     private void isNeedRestChoiceAndRest() {
         // An add placeholder at the front means the list holds no uploaded file.
-        if (upList.size() == 0 || upList.get(0).type == 10) {//没有上传文件的时候！
+        if (upList.size() == 0 || upList.get(0).type == UpMediaBean.TYPE_RESID) {//没有上传文件的时候！
             resetChoseTxt();
         }
     }
