@@ -49,11 +49,11 @@ public class CxczHiwayFeesCheckActivity extends BaseActivity {
     private OptionsPickerView pvOptions;
     private String carTypeTxt = "";
     private String carClassTxt = "";
-    List<CxczCardBean> mList1 = new ArrayList<>();
-    List<CxczCardBean> mList2 = new ArrayList<>();
-    List<CxczCardBean> mList3 = new ArrayList<>();
-    List<CxczCardBean> mList4 = new ArrayList<>();
-    List<CxczCardBean> mList5 = new ArrayList<>();
+    List<CxczCardBean> provinceList = new ArrayList<>();
+    List<CxczCardBean> carClassList = new ArrayList<>();
+    List<CxczCardBean> carTypeHuocheList = new ArrayList<>();
+    List<CxczCardBean> carTypeKecheList = new ArrayList<>();
+    List<CxczCardBean> roadIdList = new ArrayList<>();
 
     /**
      * Loads the picker lists before the views get their defaults. The province and route requests
@@ -92,27 +92,27 @@ public class CxczHiwayFeesCheckActivity extends BaseActivity {
 
             case R.id.tv_province:
                 UtilBox.hintKeyboard(this);
-                if (mList1.size() == 0) {
+                if (provinceList.size() == 0) {
                     CommonUtils.showToastShort(this, "省份数据加载失败，请返回重试");
                     return;
                 }
-                initOptionPicker(mList1, tv_province);
+                initOptionPicker(provinceList, tv_province);
                 pvOptions.show();
                 break;
             case R.id.tv_pathid:
                 UtilBox.hintKeyboard(this);
-                if (mList5.size() == 0) {
+                if (roadIdList.size() == 0) {
                     CommonUtils.showToastShort(this, "路线数据加载失败，请返回重试");
                     return;
                 }
-                initOptionPicker(mList5, tv_pathid);
+                initOptionPicker(roadIdList, tv_pathid);
                 pvOptions.show();
                 break;
 
             case R.id.tv_car_classfiy:
                 UtilBox.hintKeyboard(this);
 
-                initOptionPicker(mList2, tv_car_classfiy);
+                initOptionPicker(carClassList, tv_car_classfiy);
                 pvOptions.show();
                 break;
             case R.id.tv_car_type:
@@ -120,9 +120,9 @@ public class CxczHiwayFeesCheckActivity extends BaseActivity {
                 // Picks the truck or coach type list from the class text currently shown. The
                 // picker below keeps the type in step with the class.
                 if ("货车".equals(tv_car_classfiy.getText().toString())) {
-                    initOptionPicker(mList3, tv_car_type);
+                    initOptionPicker(carTypeHuocheList, tv_car_type);
                 } else {
-                    initOptionPicker(mList4, tv_car_type);
+                    initOptionPicker(carTypeKecheList, tv_car_type);
                 }
                 pvOptions.show();
                 break;
@@ -185,13 +185,13 @@ public class CxczHiwayFeesCheckActivity extends BaseActivity {
                             ) {
                         // Ids are 0 for provinces and routes because only the name is sent to the
                         // server.
-                        mList1.add(new CxczCardBean(0, b));
+                        provinceList.add(new CxczCardBean(0, b));
                     }
                     // Only a non-empty province list selects the first entry. That entry is the
                     // province used for the first route request, so routes load only after
                     // provinces do.
-                    if (mList1.size() > 0) {
-                        tv_province.setText(mList1.get(0).getCardName());
+                    if (provinceList.size() > 0) {
+                        tv_province.setText(provinceList.get(0).getCardName());
                         initRoadId();
                     }
 
@@ -258,7 +258,7 @@ public class CxczHiwayFeesCheckActivity extends BaseActivity {
     private void initRoadId() {
         HashMap<String, String> map = new HashMap<>();
         map.put("province", tv_province.getText().toString());
-        mList5.clear();
+        roadIdList.clear();
         // Null check guards replies that may arrive after the view is gone.
         if (tv_pathid != null)
             tv_pathid.setText("");
@@ -284,10 +284,10 @@ public class CxczHiwayFeesCheckActivity extends BaseActivity {
                         return;
                     for (String b : beanList
                             ) {
-                        mList5.add(new CxczCardBean(0, b));
+                        roadIdList.add(new CxczCardBean(0, b));
                     }
-                    if (mList5.size() > 0 && tv_pathid != null) {
-                        tv_pathid.setText(mList5.get(0).getCardName());
+                    if (roadIdList.size() > 0 && tv_pathid != null) {
+                        tv_pathid.setText(roadIdList.get(0).getCardName());
                     }
 
                 } else {
@@ -298,21 +298,21 @@ public class CxczHiwayFeesCheckActivity extends BaseActivity {
     }
 
     private void initCarTypeHuoche() {
-        mList3.clear();
-        mList3.add(new CxczCardBean(1, "货一"));
-        mList3.add(new CxczCardBean(2, "货二"));
-        mList3.add(new CxczCardBean(3, "货三"));
-        mList3.add(new CxczCardBean(4, "货四"));
-        mList3.add(new CxczCardBean(5, "货五"));
-        mList3.add(new CxczCardBean(6, "货六"));
+        carTypeHuocheList.clear();
+        carTypeHuocheList.add(new CxczCardBean(1, "货一"));
+        carTypeHuocheList.add(new CxczCardBean(2, "货二"));
+        carTypeHuocheList.add(new CxczCardBean(3, "货三"));
+        carTypeHuocheList.add(new CxczCardBean(4, "货四"));
+        carTypeHuocheList.add(new CxczCardBean(5, "货五"));
+        carTypeHuocheList.add(new CxczCardBean(6, "货六"));
     }
 
     private void initCarTypeKeche() {
-        mList4.clear();
-        mList4.add(new CxczCardBean(1, "客一"));
-        mList4.add(new CxczCardBean(2, "客二"));
-        mList4.add(new CxczCardBean(3, "客三"));
-        mList4.add(new CxczCardBean(4, "客四"));
+        carTypeKecheList.clear();
+        carTypeKecheList.add(new CxczCardBean(1, "客一"));
+        carTypeKecheList.add(new CxczCardBean(2, "客二"));
+        carTypeKecheList.add(new CxczCardBean(3, "客三"));
+        carTypeKecheList.add(new CxczCardBean(4, "客四"));
     }
 
     /**
@@ -321,14 +321,14 @@ public class CxczHiwayFeesCheckActivity extends BaseActivity {
      */
     private int getCarTypeInt(String cardName) {
         int i = -1;
-        for (CxczCardBean b : mList3
+        for (CxczCardBean b : carTypeHuocheList
                 ) {
             if (b.getCardName().equals(cardName))
                 i = b.getId();
         }
         // The coach list is searched only when no truck name matched, so the first list wins.
         if (i == -1)
-            for (CxczCardBean b : mList4
+            for (CxczCardBean b : carTypeKecheList
                     ) {
                 if (b.getCardName().equals(cardName))
                     i = b.getId();
@@ -341,9 +341,9 @@ public class CxczHiwayFeesCheckActivity extends BaseActivity {
      * Both ids are 0, so the class is sent by its text, not by its id.
      */
     private void initCarClass() {
-        mList2.clear();
-        mList2.add(new CxczCardBean(0, "货车"));
-        mList2.add(new CxczCardBean(0, "客车"));
+        carClassList.clear();
+        carClassList.add(new CxczCardBean(0, "货车"));
+        carClassList.add(new CxczCardBean(0, "客车"));
     }
 
     /**
