@@ -103,7 +103,7 @@ public class CxczCarInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        // The plate pickers are filled before the car-type request starts; mList1 stays empty
+        // The plate pickers are filled before the car-type request starts; carTypeList stays empty
         // until that response arrives, so the type picker has no options until then.
         initDate();
         getCarType();
@@ -111,74 +111,74 @@ public class CxczCarInfoActivity extends BaseActivity {
     }
 
     /**
-     * mList holds plate letters A to Z, mList2 the province abbreviations, and mList1 the car
-     * types returned by the server; only mList1 entries carry a real id.
+     * zimuList holds plate letters A to Z, shengList the province abbreviations, and
+     * carTypeList the car types returned by the server; only carTypeList entries carry a real id.
      */
-    List<CxczCardBean> mList = new ArrayList<>();
-    List<CxczCardBean> mList2 = new ArrayList<>();
-    List<CxczCardBean> mList1 = new ArrayList<>();
+    List<CxczCardBean> zimuList = new ArrayList<>();
+    List<CxczCardBean> shengList = new ArrayList<>();
+    List<CxczCardBean> carTypeList = new ArrayList<>();
 
     private void initDate() {
-        mList.add(new CxczCardBean(0,"A"));
-        mList.add(new CxczCardBean(0,"B"));
-        mList.add(new CxczCardBean(0,"C"));
-        mList.add(new CxczCardBean(0,"D"));
-        mList.add(new CxczCardBean(0,"E"));
-        mList.add(new CxczCardBean(0,"F"));
-        mList.add(new CxczCardBean(0,"G"));
-        mList.add(new CxczCardBean(0,"H"));
-        mList.add(new CxczCardBean(0,"I"));
-        mList.add(new CxczCardBean(0,"J"));
-        mList.add(new CxczCardBean(0,"K"));
-        mList.add(new CxczCardBean(0,"L"));
-        mList.add(new CxczCardBean(0,"M"));
-        mList.add(new CxczCardBean(0,"N"));
-        mList.add(new CxczCardBean(0,"O"));
-        mList.add(new CxczCardBean(0,"P"));
-        mList.add(new CxczCardBean(0,"Q"));
-        mList.add(new CxczCardBean(0,"R"));
-        mList.add(new CxczCardBean(0,"S"));
-        mList.add(new CxczCardBean(0,"T"));
-        mList.add(new CxczCardBean(0,"U"));
-        mList.add(new CxczCardBean(0,"V"));
-        mList.add(new CxczCardBean(0,"W"));
-        mList.add(new CxczCardBean(0,"X"));
-        mList.add(new CxczCardBean(0,"Y"));
-        mList.add(new CxczCardBean(0,"Z"));
+        zimuList.add(new CxczCardBean(0,"A"));
+        zimuList.add(new CxczCardBean(0,"B"));
+        zimuList.add(new CxczCardBean(0,"C"));
+        zimuList.add(new CxczCardBean(0,"D"));
+        zimuList.add(new CxczCardBean(0,"E"));
+        zimuList.add(new CxczCardBean(0,"F"));
+        zimuList.add(new CxczCardBean(0,"G"));
+        zimuList.add(new CxczCardBean(0,"H"));
+        zimuList.add(new CxczCardBean(0,"I"));
+        zimuList.add(new CxczCardBean(0,"J"));
+        zimuList.add(new CxczCardBean(0,"K"));
+        zimuList.add(new CxczCardBean(0,"L"));
+        zimuList.add(new CxczCardBean(0,"M"));
+        zimuList.add(new CxczCardBean(0,"N"));
+        zimuList.add(new CxczCardBean(0,"O"));
+        zimuList.add(new CxczCardBean(0,"P"));
+        zimuList.add(new CxczCardBean(0,"Q"));
+        zimuList.add(new CxczCardBean(0,"R"));
+        zimuList.add(new CxczCardBean(0,"S"));
+        zimuList.add(new CxczCardBean(0,"T"));
+        zimuList.add(new CxczCardBean(0,"U"));
+        zimuList.add(new CxczCardBean(0,"V"));
+        zimuList.add(new CxczCardBean(0,"W"));
+        zimuList.add(new CxczCardBean(0,"X"));
+        zimuList.add(new CxczCardBean(0,"Y"));
+        zimuList.add(new CxczCardBean(0,"Z"));
 
 
 
-        mList2.add(new CxczCardBean(0,"京"));
-        mList2.add(new CxczCardBean(0,"津"));
-        mList2.add(new CxczCardBean(0,"冀"));
-        mList2.add(new CxczCardBean(0,"晋"));
-        mList2.add(new CxczCardBean(0,"蒙"));
-        mList2.add(new CxczCardBean(0,"辽"));
-        mList2.add(new CxczCardBean(0,"吉"));
-        mList2.add(new CxczCardBean(0,"黑"));
-        mList2.add(new CxczCardBean(0,"沪"));
-        mList2.add(new CxczCardBean(0,"苏"));
-        mList2.add(new CxczCardBean(0,"浙"));
-        mList2.add(new CxczCardBean(0,"皖"));
-        mList2.add(new CxczCardBean(0,"闽"));
-        mList2.add(new CxczCardBean(0,"赣"));
-        mList2.add(new CxczCardBean(0,"鲁"));
-        mList2.add(new CxczCardBean(0,"豫"));
-        mList2.add(new CxczCardBean(0,"鄂"));
-        mList2.add(new CxczCardBean(0,"湘"));
-        mList2.add(new CxczCardBean(0,"粤"));
-        mList2.add(new CxczCardBean(0,"桂"));
-        mList2.add(new CxczCardBean(0,"琼"));
-        mList2.add(new CxczCardBean(0,"渝"));
-        mList2.add(new CxczCardBean(0,"川"));
-        mList2.add(new CxczCardBean(0,"贵"));
-        mList2.add(new CxczCardBean(0,"云"));
-        mList2.add(new CxczCardBean(0,"藏"));
-        mList2.add(new CxczCardBean(0,"陕"));
-        mList2.add(new CxczCardBean(0,"甘"));
-        mList2.add(new CxczCardBean(0,"青"));
-        mList2.add(new CxczCardBean(0,"宁"));
-        mList2.add(new CxczCardBean(0,"新"));
+        shengList.add(new CxczCardBean(0,"京"));
+        shengList.add(new CxczCardBean(0,"津"));
+        shengList.add(new CxczCardBean(0,"冀"));
+        shengList.add(new CxczCardBean(0,"晋"));
+        shengList.add(new CxczCardBean(0,"蒙"));
+        shengList.add(new CxczCardBean(0,"辽"));
+        shengList.add(new CxczCardBean(0,"吉"));
+        shengList.add(new CxczCardBean(0,"黑"));
+        shengList.add(new CxczCardBean(0,"沪"));
+        shengList.add(new CxczCardBean(0,"苏"));
+        shengList.add(new CxczCardBean(0,"浙"));
+        shengList.add(new CxczCardBean(0,"皖"));
+        shengList.add(new CxczCardBean(0,"闽"));
+        shengList.add(new CxczCardBean(0,"赣"));
+        shengList.add(new CxczCardBean(0,"鲁"));
+        shengList.add(new CxczCardBean(0,"豫"));
+        shengList.add(new CxczCardBean(0,"鄂"));
+        shengList.add(new CxczCardBean(0,"湘"));
+        shengList.add(new CxczCardBean(0,"粤"));
+        shengList.add(new CxczCardBean(0,"桂"));
+        shengList.add(new CxczCardBean(0,"琼"));
+        shengList.add(new CxczCardBean(0,"渝"));
+        shengList.add(new CxczCardBean(0,"川"));
+        shengList.add(new CxczCardBean(0,"贵"));
+        shengList.add(new CxczCardBean(0,"云"));
+        shengList.add(new CxczCardBean(0,"藏"));
+        shengList.add(new CxczCardBean(0,"陕"));
+        shengList.add(new CxczCardBean(0,"甘"));
+        shengList.add(new CxczCardBean(0,"青"));
+        shengList.add(new CxczCardBean(0,"宁"));
+        shengList.add(new CxczCardBean(0,"新"));
 
 
     }
@@ -192,18 +192,18 @@ public class CxczCarInfoActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_info_type:
 
-                if (mList1.isEmpty()) {
+                if (carTypeList.isEmpty()) {
                     break;
                 }
-                initOptionPicker(mList1,mBtnInfoType);
+                initOptionPicker(carTypeList,mBtnInfoType);
                 pvOptions.show();
                 break;
             case R.id.btn_info_sheng:
-                initOptionPicker(mList2,mBtnInfoSheng);
+                initOptionPicker(shengList,mBtnInfoSheng);
                 pvOptions.show();
                 break;
             case R.id.btn_info_zimu:
-                initOptionPicker(mList,mBtnInfoZimu);
+                initOptionPicker(zimuList,mBtnInfoZimu);
                 pvOptions.show();
                 break;
             case R.id.btn_comit:
@@ -337,10 +337,10 @@ public class CxczCarInfoActivity extends BaseActivity {
                             // The list is cleared before refilling so a repeated response does not
                             // duplicate entries; on a non-zero result code the previous list is
                             // kept.
-                            mList1.clear();
+                            carTypeList.clear();
                             if (cxczCarTypeBean.getData().getData().size()>0){
                                 for (int i =0;i<cxczCarTypeBean.getData().getData().size();i++){
-                                    mList1.add(new CxczCardBean(cxczCarTypeBean.getData().getData().get(i).getId(),cxczCarTypeBean.getData().getData().get(i).getName()));
+                                    carTypeList.add(new CxczCardBean(cxczCarTypeBean.getData().getData().get(i).getId(),cxczCarTypeBean.getData().getData().get(i).getName()));
                                 }
                             }
                         }else {
