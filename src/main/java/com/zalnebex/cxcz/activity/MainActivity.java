@@ -93,11 +93,11 @@ public class MainActivity extends BaseActivity {
 
     Context context;
     private Fragment[] fgtArr;
-    CxczMainFragment fragment1;
-    CxczAllHiwayFragment fragment2;
-    CxczShangChengFragment fragment30;//商城
-    CxczCircleMainFragment fragment4;
-    CxczMineFragment fragment5;
+    CxczMainFragment mainFragment;
+    CxczAllHiwayFragment allHiwayFragment;
+    CxczShangChengFragment shangChengFragment;//商城
+    CxczCircleMainFragment circleMainFragment;
+    CxczMineFragment mineFragment;
     private ImageView img1, img2, img3, img4, img5;
 
     private TextView tv1, tv2, tv3, tv4, tv5;
@@ -282,8 +282,8 @@ public class MainActivity extends BaseActivity {
             if (ly1 != null) {
                 ly1.performClick();
             }
-            if (fragment1 != null) {
-                fragment1.scrollToNewsView();
+            if (mainFragment != null) {
+                mainFragment.scrollToNewsView();
             }
         }
 
@@ -294,18 +294,18 @@ public class MainActivity extends BaseActivity {
      */
     private void initView() {
         fgtArr = new Fragment[5];
-        fragment1 = new CxczMainFragment();
-        fragment2 = new CxczAllHiwayFragment();
-        fragment30 = new CxczShangChengFragment();
-        fragment4 = new CxczCircleMainFragment();
-        fragment5 = new CxczMineFragment();
+        mainFragment = new CxczMainFragment();
+        allHiwayFragment = new CxczAllHiwayFragment();
+        shangChengFragment = new CxczShangChengFragment();
+        circleMainFragment = new CxczCircleMainFragment();
+        mineFragment = new CxczMineFragment();
 
 
-        fgtArr[0] = fragment1;
-        fgtArr[1] = fragment2;
-        fgtArr[2] = fragment30;
-        fgtArr[3] = fragment4;
-        fgtArr[4] = fragment5;
+        fgtArr[0] = mainFragment;
+        fgtArr[1] = allHiwayFragment;
+        fgtArr[2] = shangChengFragment;
+        fgtArr[3] = circleMainFragment;
+        fgtArr[4] = mineFragment;
 
         img1 = (ImageView) findViewById(R.id.img1);
         img2 = (ImageView) findViewById(R.id.img2);
@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         if (prePosition == 4) {
-            if (fragment5 != null) fragment5.onRestart();
+            if (mineFragment != null) mineFragment.onRestart();
         }
     }
 
@@ -388,8 +388,8 @@ public class MainActivity extends BaseActivity {
                     tv4.setTextColor(txtColorChose);
                     AnalyticUtils.onEvent("AN00_13_05");
                     changeFgt(3);
-                    if (fragment4 != null)
-                        fragment4.onTabClick();
+                    if (circleMainFragment != null)
+                        circleMainFragment.onTabClick();
                 }
             }
             break;
