@@ -378,20 +378,20 @@ public class CxczAllHighRoadDetailActivity extends BaseActivity {
         // attached to the view with id viewPager.
         viewPager = (ViewPager) findViewById(R.id.viewPager);
 
-        BaseFragment fragment = CxczHighRoadTollListFragment.newInstance(1, dataHolder.getRoadName());
-        BaseFragment fragment1 = CxczHighRoadTollListFragment.newInstance(2, dataHolder.getRoadName());
+        BaseFragment upFragment = CxczHighRoadTollListFragment.newInstance(1, dataHolder.getRoadName());
+        BaseFragment downFragment = CxczHighRoadTollListFragment.newInstance(2, dataHolder.getRoadName());
 
-        fragments.add(fragment);
-        fragments.add(fragment1);
+        fragments.add(upFragment);
+        fragments.add(downFragment);
 
-        ((CxczHighRoadTollListFragment) fragment).setOnDataRequestListener(new CxczHighRoadTollListFragment.OnDataRequestListener() {
+        ((CxczHighRoadTollListFragment) upFragment).setOnDataRequestListener(new CxczHighRoadTollListFragment.OnDataRequestListener() {
             @Override
             public void onRequestSuccess(String tollName) {
                 if (tv_up != null && !TextUtils.isEmpty(tollName))
                     tv_up.setText(tollName);
             }
         });
-        ((CxczHighRoadTollListFragment) fragment1).setOnDataRequestListener(new CxczHighRoadTollListFragment.OnDataRequestListener() {
+        ((CxczHighRoadTollListFragment) downFragment).setOnDataRequestListener(new CxczHighRoadTollListFragment.OnDataRequestListener() {
             @Override
             public void onRequestSuccess(String tollName) {
                 if (tv_down != null && !TextUtils.isEmpty(tollName))
