@@ -139,10 +139,10 @@ public class CxczPMessageDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String arg0) {
+            public void onResponse(String response) {
                 // Cleared first so a parse failure below still lets later loads run.
                 isRefresh = false;
-                CxczMsgPMessageReplyListMainBean bean = JSON.parseObject(arg0, CxczMsgPMessageReplyListMainBean.class);
+                CxczMsgPMessageReplyListMainBean bean = JSON.parseObject(response, CxczMsgPMessageReplyListMainBean.class);
                 if (bean != null) {
                     if (bean.code == 200) {
                         // Page 1 replaces the list; any later page appends, so a reload after a
@@ -301,9 +301,9 @@ public class CxczPMessageDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String arg0) {
+            public void onResponse(String response) {
 
-                CxczMsgPMessageSendBean bean = JSON.parseObject(arg0, CxczMsgPMessageSendBean.class);
+                CxczMsgPMessageSendBean bean = JSON.parseObject(response, CxczMsgPMessageSendBean.class);
                 if (bean != null && bean.code == 200) {
                     CommonUtils.showToastShort(CxczPMessageDetailActivity.this, "回复成功");
                     // Reloads the list after a successful reply; this runs with the current page

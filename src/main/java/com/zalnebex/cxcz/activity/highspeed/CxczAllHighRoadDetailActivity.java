@@ -402,8 +402,8 @@ public class CxczAllHighRoadDetailActivity extends BaseActivity {
         viewPageAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
 
             @Override
-            public Fragment getItem(int arg0) {
-                return fragments.get(arg0);
+            public Fragment getItem(int position) {
+                return fragments.get(position);
             }
 
             @Override

@@ -148,14 +148,14 @@ public class CxczMsgWeatherListActivity extends BaseActivity {
         //列表监听
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 // The item is marked read only in memory, so getView greys it at once. A page-1
                 // reload replaces it with whatever the server returns.
-                adapter.getItem(arg2).isRead=1;
+                adapter.getItem(position).isRead=1;
                 adapter.notifyDataSetChanged();
                 Intent intent = new Intent(CxczMsgWeatherListActivity.this, CxczMsgWeatherDetailActivity.class);
-                intent.putExtra("id",adapter.getItem(arg2).id);
+                intent.putExtra("id",adapter.getItem(position).id);
                 CxczMsgWeatherListActivity.this.startActivity(intent);
             }
         });

@@ -137,21 +137,21 @@ public class CustomNavigationJsObject implements AMapNaviListener {
     }
 
     @Override
-    public void onCalculateRouteSuccess(int[] arg0) {
+    public void onCalculateRouteSuccess(int[] routeIds) {
         // Both the navigator and the activity must still be set, since this callback can arrive
         // after onDestory.
         if (mAMapNavi == null || activity == null) {//避免未销毁时导致空指针
             return;
         }
         //计算成功后调用
-        mAMapNavi.selectRouteId(arg0[0]);
+        mAMapNavi.selectRouteId(routeIds[0]);
 
         HashMap<Integer, AMapNaviPath> hashMap = mAMapNavi.getNaviPaths();
-        // All three lookups use arg0[0]; an empty id array would throw here.
-        allRoadDistance = getFriendlyDistance(hashMap.get(arg0[0]).getAllLength());
-        allRoadTime = getFriendlyTime(hashMap.get(arg0[0]).getAllTime());
+        // All three lookups use routeIds[0]; an empty id array would throw here.
+        allRoadDistance = getFriendlyDistance(hashMap.get(routeIds[0]).getAllLength());
+        allRoadTime = getFriendlyTime(hashMap.get(routeIds[0]).getAllTime());
 
-        List<AMapNaviStep> aMapNaviSteps = hashMap.get(arg0[0]).getSteps();
+        List<AMapNaviStep> aMapNaviSteps = hashMap.get(routeIds[0]).getSteps();
         //请求服务器数据
 
         UtilBox.showDialog(activity, "正在加载...");
