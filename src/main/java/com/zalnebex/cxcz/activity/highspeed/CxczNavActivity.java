@@ -1189,8 +1189,8 @@ public class CxczNavActivity extends BaseActivity implements AMapNaviListener, V
         mNavMapView.invalidate();
 
         List<CxczRequestRoutePlanMarkerBean> beans = getRequestList(steps);
-        String aj = new Gson().toJson(beans);
-        LogUtils.d(aj);
+        String json = new Gson().toJson(beans);
+        LogUtils.d(json);
         // A request still pending for a previously selected route is cancelled before this one
         // starts.
         if (getWsdl != null) {
@@ -1199,7 +1199,7 @@ public class CxczNavActivity extends BaseActivity implements AMapNaviListener, V
         }
         getWsdl = new GetWsdl();
         LinkedHashMap<String, String> hashMap = new LinkedHashMap<>();
-        hashMap.put("nav", aj);
+        hashMap.put("nav", json);
         String venderxml = WsdlUtils.hspMap2Xml(hashMap);
         getWsdl.execute("1", SharedPreferenceUtil.getStringData("onlyId"), "01A07", venderxml);
         getWsdl.setWsdlCallBack(new WsdlCallBack() {

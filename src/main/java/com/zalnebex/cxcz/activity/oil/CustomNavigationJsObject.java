@@ -119,11 +119,11 @@ public class CustomNavigationJsObject implements AMapNaviListener {
         if (mLatLng == null || endLatLng == null || mAMapNavi == null){
             return;
         }
-        int kit = 0;
+        int strategy = 0;
         try {
-            // If the strategy conversion throws, kit stays 0 and the route is still calculated
+            // If the conversion throws, strategy stays 0 and the route is still calculated
             // with that strategy value.
-            kit = mAMapNavi.strategyConvert(true, false, false, false, true);
+            strategy = mAMapNavi.strategyConvert(true, false, false, false, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -133,7 +133,7 @@ public class CustomNavigationJsObject implements AMapNaviListener {
         List<NaviLatLng> mEndPoints = new ArrayList<NaviLatLng>();
         mEndPoints.add(new NaviLatLng(endLatLng.latitude, endLatLng.longitude));
 
-        mAMapNavi.calculateDriveRoute(mStartPoints, mEndPoints, null, kit);
+        mAMapNavi.calculateDriveRoute(mStartPoints, mEndPoints, null, strategy);
     }
 
     @Override
