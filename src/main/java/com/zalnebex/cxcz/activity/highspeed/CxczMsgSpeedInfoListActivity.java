@@ -342,12 +342,12 @@ public class CxczMsgSpeedInfoListActivity extends BaseActivity{
             } else {
                 h= (ViewHolder) view.getTag();
             }
-            CxczMsgParentListBean fjtMsgListBean = getItem(position);
-            h.tv_title.setText(fjtMsgListBean.getServiceNoticeVo().title);
-            h.tv_content.setText(fjtMsgListBean.getServiceNoticeVo().content);
+            CxczMsgParentListBean item = getItem(position);
+            h.tv_title.setText(item.getServiceNoticeVo().title);
+            h.tv_content.setText(item.getServiceNoticeVo().content);
             // Read messages (msgRead 1) are grey; all others black. Both branches set colour
             // because views are reused.
-            if (fjtMsgListBean.msgRead==1){
+            if (item.msgRead==1){
                 h.tv_title.setTextColor(0xff9e9e9e);
                 h.tv_content.setTextColor(0xff9e9e9e);
 
