@@ -278,8 +278,8 @@ public class CxczScoresDetailsActivity extends BaseActivity {
         }
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View holder = LayoutInflater.from(mContext).inflate(R.layout.cxcz_item_score_detail, parent, false);
-            return new ViewHolder(holder);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.cxcz_item_score_detail, parent, false);
+            return new ViewHolder(view);
         }
         @Override
         public void onBindViewHolder(final ViewHolder holder, final int position) {

@@ -223,8 +223,8 @@ public class CxczScoresDetailsValuateActivity extends BaseActivity {
         }
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View holder = LayoutInflater.from(mContext).inflate(R.layout.cxcz_item_score_detail_valuate, parent, false);
-            return new ViewHolder(holder);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.cxcz_item_score_detail_valuate, parent, false);
+            return new ViewHolder(view);
         }
         @Override
         public void onBindViewHolder(final ViewHolder holder, final int position) {
