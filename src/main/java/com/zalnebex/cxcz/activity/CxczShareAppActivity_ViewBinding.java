@@ -16,15 +16,15 @@ import com.zalnebex.cxcz.R;
 public class CxczShareAppActivity_ViewBinding implements Unbinder {
   private CxczShareAppActivity target;
 
-  private View view2131297248;
+  private View tvCancelView;
 
-  private View view2131297454;
+  private View tvShareWeiboView;
 
-  private View view2131297453;
+  private View tvShareWechatView;
 
-  private View view2131297452;
+  private View tvShareQqView;
 
-  private View view2131297451;
+  private View tvSharePengyouquanView;
 
   /**
    * Binds against the window's decor view, so the content view must already be set before this
@@ -42,7 +42,7 @@ public class CxczShareAppActivity_ViewBinding implements Unbinder {
     // the inflated layout.
     target.rl_share = Utils.findRequiredViewAsType(source, R.id.rl_share, "field 'rl_share'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
-    view2131297248 = view;
+    tvCancelView = view;
     // The debouncing listener drops a tap that arrives in the same frame as another one, so one
     // tap runs onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class CxczShareAppActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share_weibo, "method 'onClick'");
-    view2131297454 = view;
+    tvShareWeiboView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class CxczShareAppActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share_wechat, "method 'onClick'");
-    view2131297453 = view;
+    tvShareWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class CxczShareAppActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share_qq, "method 'onClick'");
-    view2131297452 = view;
+    tvShareQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class CxczShareAppActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share_pengyouquan, "method 'onClick'");
-    view2131297451 = view;
+    tvSharePengyouquanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,15 +96,15 @@ public class CxczShareAppActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners drops the anonymous classes that hold the activity, so the views no
     // longer keep it reachable.
-    view2131297248.setOnClickListener(null);
-    view2131297248 = null;
-    view2131297454.setOnClickListener(null);
-    view2131297454 = null;
-    view2131297453.setOnClickListener(null);
-    view2131297453 = null;
-    view2131297452.setOnClickListener(null);
-    view2131297452 = null;
-    view2131297451.setOnClickListener(null);
-    view2131297451 = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+    tvShareWeiboView.setOnClickListener(null);
+    tvShareWeiboView = null;
+    tvShareWechatView.setOnClickListener(null);
+    tvShareWechatView = null;
+    tvShareQqView.setOnClickListener(null);
+    tvShareQqView = null;
+    tvSharePengyouquanView.setOnClickListener(null);
+    tvSharePengyouquanView = null;
   }
 }

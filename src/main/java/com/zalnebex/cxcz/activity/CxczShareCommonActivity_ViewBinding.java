@@ -17,15 +17,15 @@ import com.zalnebex.cxcz.R;
 public class CxczShareCommonActivity_ViewBinding implements Unbinder {
   private CxczShareCommonActivity target;
 
-  private View view2131297248;
+  private View tvCancelView;
 
-  private View view2131297454;
+  private View tvShareWeiboView;
 
-  private View view2131297453;
+  private View tvShareWechatView;
 
-  private View view2131297452;
+  private View tvShareQqView;
 
-  private View view2131297451;
+  private View tvSharePengyouquanView;
 
   /**
    * Uses the decor view as the root, so the layout from setBaseView must already be in place.
@@ -49,7 +49,7 @@ public class CxczShareCommonActivity_ViewBinding implements Unbinder {
     // iv_dash is bound as a plain View, since only its visibility is changed.
     target.iv_dash = Utils.findRequiredView(source, R.id.iv_dash, "field 'iv_dash'");
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
-    view2131297248 = view;
+    tvCancelView = view;
     // The debouncing listener lets one tap run onClick only once, even when taps come in quickly.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class CxczShareCommonActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share_weibo, "method 'onClick'");
-    view2131297454 = view;
+    tvShareWeiboView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class CxczShareCommonActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share_wechat, "method 'onClick'");
-    view2131297453 = view;
+    tvShareWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class CxczShareCommonActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share_qq, "method 'onClick'");
-    view2131297452 = view;
+    tvShareQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class CxczShareCommonActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share_pengyouquan, "method 'onClick'");
-    view2131297451 = view;
+    tvSharePengyouquanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,15 +108,15 @@ public class CxczShareCommonActivity_ViewBinding implements Unbinder {
     target.iv_dash = null;
 
     // Removing the listeners breaks their link to the activity so it can be collected.
-    view2131297248.setOnClickListener(null);
-    view2131297248 = null;
-    view2131297454.setOnClickListener(null);
-    view2131297454 = null;
-    view2131297453.setOnClickListener(null);
-    view2131297453 = null;
-    view2131297452.setOnClickListener(null);
-    view2131297452 = null;
-    view2131297451.setOnClickListener(null);
-    view2131297451 = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+    tvShareWeiboView.setOnClickListener(null);
+    tvShareWeiboView = null;
+    tvShareWechatView.setOnClickListener(null);
+    tvShareWechatView = null;
+    tvShareQqView.setOnClickListener(null);
+    tvShareQqView = null;
+    tvSharePengyouquanView.setOnClickListener(null);
+    tvSharePengyouquanView = null;
   }
 }

@@ -21,9 +21,9 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 public class CxczQuestionAnswersListActivity_ViewBinding implements Unbinder {
   private CxczQuestionAnswersListActivity target;
 
-  private View view2131296326;
+  private View btView;
 
-  private View view2131296301;
+  private View baseCxczActivityBackView;
 
   /**
    * Uses the window's decor view as the lookup root, so setContentView must already have run
@@ -50,7 +50,7 @@ public class CxczQuestionAnswersListActivity_ViewBinding implements Unbinder {
     // unbind to detach its listener.
     view = Utils.findRequiredView(source, R.id.bt, "field 'bt' and method 'onClick'");
     target.bt = Utils.castView(view, R.id.bt, "field 'bt'", Button.class);
-    view2131296326 = view;
+    btView = view;
     // Debounced clicks mean a rapid second tap is ignored rather than sent to onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class CxczQuestionAnswersListActivity_ViewBinding implements Unbinder {
     // The back view is used only for its click and is not stored on the target, so only this class
     // holds it until unbind.
     view = Utils.findRequiredView(source, R.id.base_cxcz_activity_back, "method 'onClick'");
-    view2131296301 = view;
+    baseCxczActivityBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,9 +92,9 @@ public class CxczQuestionAnswersListActivity_ViewBinding implements Unbinder {
 
     // The listeners are removed so the detached views no longer hold a reference to the activity
     // through the anonymous classes.
-    view2131296326.setOnClickListener(null);
-    view2131296326 = null;
-    view2131296301.setOnClickListener(null);
-    view2131296301 = null;
+    btView.setOnClickListener(null);
+    btView = null;
+    baseCxczActivityBackView.setOnClickListener(null);
+    baseCxczActivityBackView = null;
   }
 }

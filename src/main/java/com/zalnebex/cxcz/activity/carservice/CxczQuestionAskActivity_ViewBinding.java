@@ -12,7 +12,7 @@ import com.zalnebex.cxcz.R;
 public class CxczQuestionAskActivity_ViewBinding implements Unbinder {
   private CxczQuestionAskActivity target;
 
-  private View view2131296327;
+  private View btCommitView;
 
   public CxczQuestionAskActivity_ViewBinding(CxczQuestionAskActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class CxczQuestionAskActivity_ViewBinding implements Unbinder {
     target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
     // Only the click is bound, and the view is kept so unbind can clear its listener.
     view = Utils.findRequiredView(source, R.id.bt_commit, "method 'onClick'");
-    view2131296327 = view;
+    btCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class CxczQuestionAskActivity_ViewBinding implements Unbinder {
 
     target.et_content = null;
 
-    view2131296327.setOnClickListener(null);
-    view2131296327 = null;
+    btCommitView.setOnClickListener(null);
+    btCommitView = null;
   }
 }

@@ -26,19 +26,19 @@ import com.zalnebex.cxcz.view.AutoWrapTabView;
 public class CxczServiceDetailMutiActivity_ViewBinding implements Unbinder {
   private CxczServiceDetailMutiActivity target;
 
-  private View view2131296736;
+  private View llEditCommentsView;
 
-  private View view2131296651;
+  private View ivRvEmptyView;
 
-  private View view2131296613;
+  private View ivFocusView;
 
-  private View view2131296682;
+  private View ivTopView;
 
-  private View view2131297295;
+  private View tvDetailView;
 
-  private View view2131296301;
+  private View baseCxczActivityBackView;
 
-  private View view2131296668;
+  private View ivShareView;
 
   @UiThread
   public CxczServiceDetailMutiActivity_ViewBinding(CxczServiceDetailMutiActivity target) {
@@ -65,7 +65,7 @@ public class CxczServiceDetailMutiActivity_ViewBinding implements Unbinder {
     // binding failed.
     view = Utils.findRequiredView(source, R.id.ll_edit_comments, "field 'll_edit_comments' and method 'onclick'");
     target.ll_edit_comments = Utils.castView(view, R.id.ll_edit_comments, "field 'll_edit_comments'", LinearLayout.class);
-    view2131296736 = view;
+    llEditCommentsView = view;
     // DebouncingOnClickListener drops a second tap that comes before the first has finished
     // dispatching, so rapid taps call onclick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class CxczServiceDetailMutiActivity_ViewBinding implements Unbinder {
     target.iv_member_img = Utils.findRequiredViewAsType(source, R.id.iv_member_img, "field 'iv_member_img'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_rv_empty, "field 'iv_rv_empty' and method 'onclick'");
     target.iv_rv_empty = Utils.castView(view, R.id.iv_rv_empty, "field 'iv_rv_empty'", ImageView.class);
-    view2131296651 = view;
+    ivRvEmptyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class CxczServiceDetailMutiActivity_ViewBinding implements Unbinder {
     target.autoWrapView = Utils.findRequiredViewAsType(source, R.id.autoWrapView, "field 'autoWrapView'", AutoWrapTabView.class);
     view = Utils.findRequiredView(source, R.id.iv_focus, "field 'iv_focus' and method 'onclick'");
     target.iv_focus = Utils.castView(view, R.id.iv_focus, "field 'iv_focus'", ImageView.class);
-    view2131296613 = view;
+    ivFocusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class CxczServiceDetailMutiActivity_ViewBinding implements Unbinder {
     target.tv_load_nomore = Utils.findRequiredViewAsType(source, R.id.tv_load_nomore, "field 'tv_load_nomore'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_top, "field 'iv_top' and method 'onclick'");
     target.iv_top = Utils.castView(view, R.id.iv_top, "field 'iv_top'", ImageView.class);
-    view2131296682 = view;
+    ivTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class CxczServiceDetailMutiActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_detail, "field 'tv_detail' and method 'onclick'");
     target.tv_detail = Utils.castView(view, R.id.tv_detail, "field 'tv_detail'", TextView.class);
-    view2131297295 = view;
+    tvDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class CxczServiceDetailMutiActivity_ViewBinding implements Unbinder {
     // The back and share views get only a click listener and no field, so they are reachable only
     // through the stored view references.
     view = Utils.findRequiredView(source, R.id.base_cxcz_activity_back, "method 'onclick'");
-    view2131296301 = view;
+    baseCxczActivityBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class CxczServiceDetailMutiActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_share, "method 'onclick'");
-    view2131296668 = view;
+    ivShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,19 +161,19 @@ public class CxczServiceDetailMutiActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views no longer hold the anonymous classes that capture the
     // activity.
-    view2131296736.setOnClickListener(null);
-    view2131296736 = null;
-    view2131296651.setOnClickListener(null);
-    view2131296651 = null;
-    view2131296613.setOnClickListener(null);
-    view2131296613 = null;
-    view2131296682.setOnClickListener(null);
-    view2131296682 = null;
-    view2131297295.setOnClickListener(null);
-    view2131297295 = null;
-    view2131296301.setOnClickListener(null);
-    view2131296301 = null;
-    view2131296668.setOnClickListener(null);
-    view2131296668 = null;
+    llEditCommentsView.setOnClickListener(null);
+    llEditCommentsView = null;
+    ivRvEmptyView.setOnClickListener(null);
+    ivRvEmptyView = null;
+    ivFocusView.setOnClickListener(null);
+    ivFocusView = null;
+    ivTopView.setOnClickListener(null);
+    ivTopView = null;
+    tvDetailView.setOnClickListener(null);
+    tvDetailView = null;
+    baseCxczActivityBackView.setOnClickListener(null);
+    baseCxczActivityBackView = null;
+    ivShareView.setOnClickListener(null);
+    ivShareView = null;
   }
 }

@@ -18,15 +18,15 @@ import com.zalnebex.cxcz.view.WarpLinearLayout;
 public class CxczAllHighRoadDetailActivity_ViewBinding implements Unbinder {
   private CxczAllHighRoadDetailActivity target;
 
-  private View view2131296523;
+  private View favTabBt1View;
 
-  private View view2131296524;
+  private View favTabBt2View;
 
-  private View view2131296613;
+  private View ivFocusView;
 
-  private View view2131296576;
+  private View ivBackView;
 
-  private View view2131297425;
+  private View tvRoadConditionView;
 
   public CxczAllHighRoadDetailActivity_ViewBinding(CxczAllHighRoadDetailActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -44,7 +44,7 @@ public class CxczAllHighRoadDetailActivity_ViewBinding implements Unbinder {
     target.tv_title_road = Utils.findRequiredViewAsType(source, R.id.tv_title_road, "field 'tv_title_road'", TextView.class);
     view = Utils.findRequiredView(source, R.id.fav_tab_bt_1, "field 'tv_up' and method 'onClick'");
     target.tv_up = Utils.castView(view, R.id.fav_tab_bt_1, "field 'tv_up'", TextView.class);
-    view2131296523 = view;
+    favTabBt1View = view;
     // The debouncing listener drops repeated taps that arrive close together, so one quick double
     // tap sends only one follow request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class CxczAllHighRoadDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fav_tab_bt_2, "field 'tv_down' and method 'onClick'");
     target.tv_down = Utils.castView(view, R.id.fav_tab_bt_2, "field 'tv_down'", TextView.class);
-    view2131296524 = view;
+    favTabBt2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class CxczAllHighRoadDetailActivity_ViewBinding implements Unbinder {
     target.warpLinearLayout = Utils.findRequiredViewAsType(source, R.id.warpLinearLayout, "field 'warpLinearLayout'", WarpLinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_focus, "field 'iv_focus' and method 'onClick'");
     target.iv_focus = Utils.castView(view, R.id.iv_focus, "field 'iv_focus'", ImageView.class);
-    view2131296613 = view;
+    ivFocusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class CxczAllHighRoadDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131296576 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class CxczAllHighRoadDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_road_condition, "method 'onClick'");
-    view2131297425 = view;
+    tvRoadConditionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,15 +106,15 @@ public class CxczAllHighRoadDetailActivity_ViewBinding implements Unbinder {
     target.iv_focus = null;
 
     // Listeners are removed so the views no longer point back to the activity once it is unbound.
-    view2131296523.setOnClickListener(null);
-    view2131296523 = null;
-    view2131296524.setOnClickListener(null);
-    view2131296524 = null;
-    view2131296613.setOnClickListener(null);
-    view2131296613 = null;
-    view2131296576.setOnClickListener(null);
-    view2131296576 = null;
-    view2131297425.setOnClickListener(null);
-    view2131297425 = null;
+    favTabBt1View.setOnClickListener(null);
+    favTabBt1View = null;
+    favTabBt2View.setOnClickListener(null);
+    favTabBt2View = null;
+    ivFocusView.setOnClickListener(null);
+    ivFocusView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvRoadConditionView.setOnClickListener(null);
+    tvRoadConditionView = null;
   }
 }

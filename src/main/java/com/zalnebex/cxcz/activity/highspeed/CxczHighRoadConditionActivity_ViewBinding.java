@@ -21,7 +21,7 @@ public class CxczHighRoadConditionActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener from the back view.
    */
-  private View view2131690443;
+  private View ivBackView;
 
   public CxczHighRoadConditionActivity_ViewBinding(CxczHighRoadConditionActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -37,7 +37,7 @@ public class CxczHighRoadConditionActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131690443 = view;
+    ivBackView = view;
     // The debouncing listener drops repeated taps that arrive in quick succession, so finish is
     // not triggered twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class CxczHighRoadConditionActivity_ViewBinding implements Unbinder {
     target.progressbar = null;
 
     // Removing the listener drops the reference back to the activity held by the inner listener.
-    view2131690443.setOnClickListener(null);
-    view2131690443 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

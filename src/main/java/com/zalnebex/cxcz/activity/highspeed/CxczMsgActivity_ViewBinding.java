@@ -21,8 +21,8 @@ public class CxczMsgActivity_ViewBinding implements Unbinder {
      * Keeps the clicked views so unbind can detach their listeners. Those listeners hold the
      * target activity.
      */
-    private View view2131296865;
-    private View view2131296863;
+    private View msgQuickBtnView;
+    private View msgNoticeBtnView;
 
     public CxczMsgActivity_ViewBinding(CxczMsgActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class CxczMsgActivity_ViewBinding implements Unbinder {
         target.mMsgQuickIv = Utils.castView(view, R.id.msg_quick_iv, "field 'mMsgQuickIv'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.msg_quick_btn, "field 'mMsgQuickBtn' and method 'onViewClicked'");
         target.mMsgQuickBtn = Utils.castView(view, R.id.msg_quick_btn, "field 'mMsgQuickBtn'", LinearLayout.class);
-        view2131296865 = view;
+        msgQuickBtnView = view;
         // DebouncingOnClickListener drops clicks that arrive too close together, so fast double
         // taps do not run onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class CxczMsgActivity_ViewBinding implements Unbinder {
         target.mMsgNoticeIv = Utils.castView(view, R.id.msg_notice_iv, "field 'mMsgNoticeIv'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.msg_notice_btn, "field 'mMsgNoticeBtn' and method 'onViewClicked'");
         target.mMsgNoticeBtn = Utils.castView(view, R.id.msg_notice_btn, "field 'mMsgNoticeBtn'", LinearLayout.class);
-        view2131296863 = view;
+        msgNoticeBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -71,9 +71,9 @@ public class CxczMsgActivity_ViewBinding implements Unbinder {
 
         // Listeners are cleared after the fields are nulled; the stored view references keep that
         // possible.
-        view2131296865.setOnClickListener(null);
-        view2131296865 = null;
-        view2131296863.setOnClickListener(null);
-        view2131296863 = null;
+        msgQuickBtnView.setOnClickListener(null);
+        msgQuickBtnView = null;
+        msgNoticeBtnView.setOnClickListener(null);
+        msgNoticeBtnView = null;
     }
 }

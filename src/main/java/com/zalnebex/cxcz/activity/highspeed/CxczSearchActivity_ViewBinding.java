@@ -26,11 +26,11 @@ public class CxczSearchActivity_ViewBinding implements Unbinder {
    * Each view-numbered field holds a clicked view so unbind() can detach its listener. The number
    * in the name is only part of the field name.
    */
-  private View view2131297104;
+  private View searchBackBtnView;
 
-  private View view2131297110;
+  private View searchDeleteBtnView;
 
-  private View view2131297434;
+  private View tvSearchView;
 
   public CxczSearchActivity_ViewBinding(CxczSearchActivity target) {
     // Uses the window's decor view as the root, so the binding needs the content view to be set
@@ -46,7 +46,7 @@ public class CxczSearchActivity_ViewBinding implements Unbinder {
     // field and method that needed it.
     view = Utils.findRequiredView(source, R.id.search_back_btn, "field 'mSearchBackBtn' and method 'onViewClicked'");
     target.mSearchBackBtn = Utils.castView(view, R.id.search_back_btn, "field 'mSearchBackBtn'", ImageView.class);
-    view2131297104 = view;
+    searchBackBtnView = view;
     // The debouncing listener ignores a second click that arrives before the first has been
     // handled, so onViewClicked does not run twice for a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class CxczSearchActivity_ViewBinding implements Unbinder {
     target.mSearchHistoryLl = Utils.findRequiredViewAsType(source, R.id.search_history_ll, "field 'mSearchHistoryLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.search_delete_btn, "field 'search_delete_btn' and method 'onViewClicked'");
     target.search_delete_btn = Utils.castView(view, R.id.search_delete_btn, "field 'search_delete_btn'", TextView.class);
-    view2131297110 = view;
+    searchDeleteBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class CxczSearchActivity_ViewBinding implements Unbinder {
     // This view has no field on the activity. It is kept only here so its listener can be removed
     // later.
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
-    view2131297434 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,11 +102,11 @@ public class CxczSearchActivity_ViewBinding implements Unbinder {
     target.search_delete_btn = null;
 
     // Clearing the listeners drops the anonymous classes that capture the activity.
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
-    view2131297110.setOnClickListener(null);
-    view2131297110 = null;
-    view2131297434.setOnClickListener(null);
-    view2131297434 = null;
+    searchBackBtnView.setOnClickListener(null);
+    searchBackBtnView = null;
+    searchDeleteBtnView.setOnClickListener(null);
+    searchDeleteBtnView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }

@@ -21,13 +21,13 @@ import com.zalnebex.cxcz.R;
 public class CxczSearchResultActivity_ViewBinding implements Unbinder {
   private CxczSearchResultActivity target;
 
-  private View view2131296877;
+  private View navBottomGoBtnView;
 
-  private View view2131296878;
+  private View navBottomLlView;
 
-  private View view2131297104;
+  private View searchBackBtnView;
 
-  private View view2131297109;
+  private View searchContentEtView;
 
   public CxczSearchResultActivity_ViewBinding(CxczSearchResultActivity target) {
     // The decor view is used as the search root, so every required id has to be inside the
@@ -48,7 +48,7 @@ public class CxczSearchResultActivity_ViewBinding implements Unbinder {
     target.mNavBottomCode = Utils.findRequiredViewAsType(source, R.id.nav_bottom_code, "field 'mNavBottomCode'", TextView.class);
     view = Utils.findRequiredView(source, R.id.nav_bottom_go_btn, "field 'mNavBottomGoBtn' and method 'onViewClicked'");
     target.mNavBottomGoBtn = Utils.castView(view, R.id.nav_bottom_go_btn, "field 'mNavBottomGoBtn'", ImageView.class);
-    view2131296877 = view;
+    navBottomGoBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class CxczSearchResultActivity_ViewBinding implements Unbinder {
     // has to tell them apart by the view passed in.
     view = Utils.findRequiredView(source, R.id.nav_bottom_ll, "field 'mNavBottomLl' and method 'onViewClicked'");
     target.mNavBottomLl = Utils.castView(view, R.id.nav_bottom_ll, "field 'mNavBottomLl'", LinearLayout.class);
-    view2131296878 = view;
+    navBottomLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class CxczSearchResultActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.search_back_btn, "field 'mSearchBackBtn' and method 'onViewClicked'");
     target.mSearchBackBtn = Utils.castView(view, R.id.search_back_btn, "field 'mSearchBackBtn'", ImageView.class);
-    view2131297104 = view;
+    searchBackBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class CxczSearchResultActivity_ViewBinding implements Unbinder {
     // starting text entry.
     view = Utils.findRequiredView(source, R.id.search_content_et, "field 'mSearchContentEt' and method 'onViewClicked'");
     target.mSearchContentEt = Utils.castView(view, R.id.search_content_et, "field 'mSearchContentEt'", TextView.class);
-    view2131297109 = view;
+    searchContentEtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,13 +111,13 @@ public class CxczSearchResultActivity_ViewBinding implements Unbinder {
 
     // Listener removal comes after the target is cleared, and each field is then set to null so no
     // view keeps this binding reachable.
-    view2131296877.setOnClickListener(null);
-    view2131296877 = null;
-    view2131296878.setOnClickListener(null);
-    view2131296878 = null;
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
-    view2131297109.setOnClickListener(null);
-    view2131297109 = null;
+    navBottomGoBtnView.setOnClickListener(null);
+    navBottomGoBtnView = null;
+    navBottomLlView.setOnClickListener(null);
+    navBottomLlView = null;
+    searchBackBtnView.setOnClickListener(null);
+    searchBackBtnView = null;
+    searchContentEtView.setOnClickListener(null);
+    searchContentEtView = null;
   }
 }

@@ -24,7 +24,7 @@ public class CxczWeatherDetailActivity_ViewBinding implements Unbinder {
   /**
    * Holds the back button so unbind can remove its click listener.
    */
-  private View view2131297583;
+  private View weatherDetailBackBtnView;
 
   @UiThread
   public CxczWeatherDetailActivity_ViewBinding(CxczWeatherDetailActivity target) {
@@ -58,7 +58,7 @@ public class CxczWeatherDetailActivity_ViewBinding implements Unbinder {
     target.weatherDateTv5 = Utils.findRequiredViewAsType(source, R.id.weather_date_tv5, "field 'weatherDateTv5'", TextView.class);
     target.weatherBottomLl = Utils.findRequiredViewAsType(source, R.id.weather_bottom_ll, "field 'weatherBottomLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.weather_detail_back_btn, "method 'onViewClicked'");
-    view2131297583 = view;
+    weatherDetailBackBtnView = view;
     // A debouncing listener, so a fast double tap on back does not call finish twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class CxczWeatherDetailActivity_ViewBinding implements Unbinder {
     target.weatherBottomLl = null;
 
     // Removes the listener, which holds the activity, so the button no longer keeps it alive.
-    view2131297583.setOnClickListener(null);
-    view2131297583 = null;
+    weatherDetailBackBtnView.setOnClickListener(null);
+    weatherDetailBackBtnView = null;
   }
 }

@@ -16,13 +16,13 @@ import com.zalnebex.cxcz.R;
 public class CxczAccountLoginFragment_ViewBinding implements Unbinder {
     private CxczAccountLoginFragment target;
 
-    private View view2131297344;
-    private View view2131297345;
-    private View view2131296611;
-    private View view2131296610;
-    private View view2131297418;
-    private View view2131297419;
-    private View view2131297348;
+    private View tvLoginConfirmView;
+    private View tvLoginForgetView;
+    private View ivFastLoginWeChatView;
+    private View ivFastLoginQQView;
+    private View tvRegisterAgreementView;
+    private View tvRegisterAgreementPrivateView;
+    private View tvLoginQuickView;
 
     @UiThread
     public CxczAccountLoginFragment_ViewBinding(final CxczAccountLoginFragment target, View source) {
@@ -33,7 +33,7 @@ public class CxczAccountLoginFragment_ViewBinding implements Unbinder {
         target.etLoginPassword = Utils.findRequiredViewAsType(source, R.id.et_login_password, "field 'etLoginPassword'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_login_confirm, "field 'tvLoginConfirm' and method 'OnClick'");
         target.tvLoginConfirm = Utils.castView(view, R.id.tv_login_confirm, "field 'tvLoginConfirm'", TextView.class);
-        view2131297344 = view;
+        tvLoginConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class CxczAccountLoginFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_login_forget, "field 'tvLoginForget' and method 'OnClick'");
         target.tvLoginForget = Utils.castView(view, R.id.tv_login_forget, "field 'tvLoginForget'", TextView.class);
-        view2131297345 = view;
+        tvLoginForgetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class CxczAccountLoginFragment_ViewBinding implements Unbinder {
         });
         target.cb_protocol = Utils.findRequiredViewAsType(source, R.id.cb_protocol, "field 'cb_protocol'", CheckBox.class);
         view = Utils.findRequiredView(source, R.id.iv_fastLogin_weChat, "method 'OnClick'");
-        view2131296611 = view;
+        ivFastLoginWeChatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class CxczAccountLoginFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_fastLogin_QQ, "method 'OnClick'");
-        view2131296610 = view;
+        ivFastLoginQQView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class CxczAccountLoginFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_register_agreement, "method 'OnClick'");
-        view2131297418 = view;
+        tvRegisterAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class CxczAccountLoginFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_register_agreement_private, "method 'OnClick'");
-        view2131297419 = view;
+        tvRegisterAgreementPrivateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class CxczAccountLoginFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_login_quick, "method 'OnClick'");
-        view2131297348 = view;
+        tvLoginQuickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -108,19 +108,19 @@ public class CxczAccountLoginFragment_ViewBinding implements Unbinder {
         target.tvLoginForget = null;
         target.cb_protocol = null;
 
-        view2131297344.setOnClickListener(null);
-        view2131297344 = null;
-        view2131297345.setOnClickListener(null);
-        view2131297345 = null;
-        view2131296611.setOnClickListener(null);
-        view2131296611 = null;
-        view2131296610.setOnClickListener(null);
-        view2131296610 = null;
-        view2131297418.setOnClickListener(null);
-        view2131297418 = null;
-        view2131297419.setOnClickListener(null);
-        view2131297419 = null;
-        view2131297348.setOnClickListener(null);
-        view2131297348 = null;
+        tvLoginConfirmView.setOnClickListener(null);
+        tvLoginConfirmView = null;
+        tvLoginForgetView.setOnClickListener(null);
+        tvLoginForgetView = null;
+        ivFastLoginWeChatView.setOnClickListener(null);
+        ivFastLoginWeChatView = null;
+        ivFastLoginQQView.setOnClickListener(null);
+        ivFastLoginQQView = null;
+        tvRegisterAgreementView.setOnClickListener(null);
+        tvRegisterAgreementView = null;
+        tvRegisterAgreementPrivateView.setOnClickListener(null);
+        tvRegisterAgreementPrivateView = null;
+        tvLoginQuickView.setOnClickListener(null);
+        tvLoginQuickView = null;
     }
 }

@@ -17,7 +17,7 @@ import com.zalnebex.cxcz.R;
 public class CxczChangeLoginPasswordActivity_ViewBinding implements Unbinder {
   private CxczChangeLoginPasswordActivity target;
 
-  private View view2131297253;
+  private View tvChangeLoginPasswordConfirmView;
 
   public CxczChangeLoginPasswordActivity_ViewBinding(CxczChangeLoginPasswordActivity target) {
     // Binding against the decor view lets the lookups find any view in the activity's content.
@@ -36,7 +36,7 @@ public class CxczChangeLoginPasswordActivity_ViewBinding implements Unbinder {
     // once and then cast.
     view = Utils.findRequiredView(source, R.id.tv_changeLoginPassword_confirm, "field 'tvChangeLoginPasswordConfirm' and method 'OnClick'");
     target.tvChangeLoginPasswordConfirm = Utils.castView(view, R.id.tv_changeLoginPassword_confirm, "field 'tvChangeLoginPasswordConfirm'", TextView.class);
-    view2131297253 = view;
+    tvChangeLoginPasswordConfirmView = view;
     // The debouncing listener drops clicks that arrive too close together, so a double tap does
     // not submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class CxczChangeLoginPasswordActivity_ViewBinding implements Unbinder {
     target.tvChangeLoginPasswordConfirm = null;
 
     // The listener is detached so the view no longer holds a reference back to the activity.
-    view2131297253.setOnClickListener(null);
-    view2131297253 = null;
+    tvChangeLoginPasswordConfirmView.setOnClickListener(null);
+    tvChangeLoginPasswordConfirmView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.zalnebex.cxcz.R;
 public class CxczChangePhoneActivity1_ViewBinding implements Unbinder {
   private CxczChangePhoneActivity1 target;
 
-  private View view2131297257;
+  private View tvChangePhoneNextView;
 
   public CxczChangePhoneActivity1_ViewBinding(CxczChangePhoneActivity1 target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class CxczChangePhoneActivity1_ViewBinding implements Unbinder {
     target.et_changePhone_pwd = Utils.findRequiredViewAsType(source, R.id.et_changePhone_pwd, "field 'et_changePhone_pwd'", EditText.class);
     // The next button has no field of its own; it is looked up only to attach the click handler.
     view = Utils.findRequiredView(source, R.id.tv_changePhone_next, "method 'OnClick'");
-    view2131297257 = view;
+    tvChangePhoneNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class CxczChangePhoneActivity1_ViewBinding implements Unbinder {
     target.et_changePhone_pwd = null;
 
     // Detaching the listener drops the view's reference back to the activity.
-    view2131297257.setOnClickListener(null);
-    view2131297257 = null;
+    tvChangePhoneNextView.setOnClickListener(null);
+    tvChangePhoneNextView = null;
   }
 }

@@ -17,9 +17,9 @@ import com.zalnebex.cxcz.R;
 public class CxczChangePhoneActivity2_ViewBinding implements Unbinder {
   private CxczChangePhoneActivity2 target;
 
-  private View view2131297256;
+  private View tvChangePhoneGetCodeView;
 
-  private View view2131297255;
+  private View tvChangePhoneConfirmView;
 
   public CxczChangePhoneActivity2_ViewBinding(CxczChangePhoneActivity2 target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class CxczChangePhoneActivity2_ViewBinding implements Unbinder {
     // The get-code view is also stored as a TextView because the countdown writes onto it.
     view = Utils.findRequiredView(source, R.id.tv_changePhone_getCode, "field 'tvChangePhoneGetCode' and method 'OnClick'");
     target.tvChangePhoneGetCode = Utils.castView(view, R.id.tv_changePhone_getCode, "field 'tvChangePhoneGetCode'", TextView.class);
-    view2131297256 = view;
+    tvChangePhoneGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class CxczChangePhoneActivity2_ViewBinding implements Unbinder {
     });
     // Confirm is bound only for clicks, so it keeps no field on the activity.
     view = Utils.findRequiredView(source, R.id.tv_changePhone_confirm, "method 'OnClick'");
-    view2131297255 = view;
+    tvChangePhoneConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class CxczChangePhoneActivity2_ViewBinding implements Unbinder {
     target.tvChangePhoneGetCode = null;
 
     // Both listeners are detached so neither button still points at the activity.
-    view2131297256.setOnClickListener(null);
-    view2131297256 = null;
-    view2131297255.setOnClickListener(null);
-    view2131297255 = null;
+    tvChangePhoneGetCodeView.setOnClickListener(null);
+    tvChangePhoneGetCodeView = null;
+    tvChangePhoneConfirmView.setOnClickListener(null);
+    tvChangePhoneConfirmView = null;
   }
 }

@@ -17,11 +17,11 @@ import com.zalnebex.cxcz.R;
 public class CxczPersonalExperienceActivity_ViewBinding implements Unbinder {
   private CxczPersonalExperienceActivity target;
 
-  private View view2131297433;
+  private View tvScoresView;
 
-  private View view2131296301;
+  private View baseCxczActivityBackView;
 
-  private View view2131297431;
+  private View tvScoreMoreView;
 
   public CxczPersonalExperienceActivity_ViewBinding(CxczPersonalExperienceActivity target) {
     // With no explicit root, views are looked up under the activity's decor view.
@@ -37,7 +37,7 @@ public class CxczPersonalExperienceActivity_ViewBinding implements Unbinder {
     // null.
     view = Utils.findRequiredView(source, R.id.tv_scores, "field 'tv_scores' and method 'onClick'");
     target.tv_scores = Utils.castView(view, R.id.tv_scores, "field 'tv_scores'", TextView.class);
-    view2131297433 = view;
+    tvScoresView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so a fast double tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class CxczPersonalExperienceActivity_ViewBinding implements Unbinder {
     target.tv_3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv_3'", TextView.class);
     // Bound only for its click, so no field on the target receives it.
     view = Utils.findRequiredView(source, R.id.base_cxcz_activity_back, "method 'onClick'");
-    view2131296301 = view;
+    baseCxczActivityBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class CxczPersonalExperienceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_score_more, "method 'onClick'");
-    view2131297431 = view;
+    tvScoreMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,11 +86,11 @@ public class CxczPersonalExperienceActivity_ViewBinding implements Unbinder {
 
     // Listeners are detached so the views no longer hold anonymous classes that reference the
     // target activity.
-    view2131297433.setOnClickListener(null);
-    view2131297433 = null;
-    view2131296301.setOnClickListener(null);
-    view2131296301 = null;
-    view2131297431.setOnClickListener(null);
-    view2131297431 = null;
+    tvScoresView.setOnClickListener(null);
+    tvScoresView = null;
+    baseCxczActivityBackView.setOnClickListener(null);
+    baseCxczActivityBackView = null;
+    tvScoreMoreView.setOnClickListener(null);
+    tvScoreMoreView = null;
   }
 }

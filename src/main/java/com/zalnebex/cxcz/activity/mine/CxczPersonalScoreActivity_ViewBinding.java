@@ -17,13 +17,13 @@ import com.zalnebex.cxcz.R;
 public class CxczPersonalScoreActivity_ViewBinding implements Unbinder {
   private CxczPersonalScoreActivity target;
 
-  private View view2131297433;
+  private View tvScoresView;
 
-  private View view2131296301;
+  private View baseCxczActivityBackView;
 
-  private View view2131297431;
+  private View tvScoreMoreView;
 
-  private View view2131297432;
+  private View tvScorePayView;
 
   public CxczPersonalScoreActivity_ViewBinding(CxczPersonalScoreActivity target) {
     // The decor view is the root for every lookup in the constructor below.
@@ -40,7 +40,7 @@ public class CxczPersonalScoreActivity_ViewBinding implements Unbinder {
     // as it does for tv_score_more.
     view = Utils.findRequiredView(source, R.id.tv_scores, "field 'tv_scores' and method 'onClick'");
     target.tv_scores = Utils.castView(view, R.id.tv_scores, "field 'tv_scores'", TextView.class);
-    view2131297433 = view;
+    tvScoresView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class CxczPersonalScoreActivity_ViewBinding implements Unbinder {
     });
     target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.base_cxcz_activity_back, "method 'onClick'");
-    view2131296301 = view;
+    baseCxczActivityBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class CxczPersonalScoreActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_score_more, "method 'onClick'");
-    view2131297431 = view;
+    tvScoreMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class CxczPersonalScoreActivity_ViewBinding implements Unbinder {
     // tv_score_pay must exist in the layout or binding fails, even though the activity keeps no
     // field for it.
     view = Utils.findRequiredView(source, R.id.tv_score_pay, "method 'onClick'");
-    view2131297432 = view;
+    tvScorePayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,13 +88,13 @@ public class CxczPersonalScoreActivity_ViewBinding implements Unbinder {
     target.rootView = null;
 
     // Each bound view drops its listener so the activity can be collected after unbind.
-    view2131297433.setOnClickListener(null);
-    view2131297433 = null;
-    view2131296301.setOnClickListener(null);
-    view2131296301 = null;
-    view2131297431.setOnClickListener(null);
-    view2131297431 = null;
-    view2131297432.setOnClickListener(null);
-    view2131297432 = null;
+    tvScoresView.setOnClickListener(null);
+    tvScoresView = null;
+    baseCxczActivityBackView.setOnClickListener(null);
+    baseCxczActivityBackView = null;
+    tvScoreMoreView.setOnClickListener(null);
+    tvScoreMoreView = null;
+    tvScorePayView.setOnClickListener(null);
+    tvScorePayView = null;
   }
 }

@@ -19,14 +19,14 @@ import com.zalnebex.cxcz.R;
 public class CxczPrivateProtocalManageActivity_ViewBinding implements Unbinder {
     private CxczPrivateProtocalManageActivity target;
 
-    private View view2131296583;
-    private View view2131296628;
-    private View view2131296612;
-    private View view2131296640;
-    private View view2131296762;
-    private View view2131296760;
-    private View view2131296763;
-    private View view2131296761;
+    private View ivCameraView;
+    private View ivLocationView;
+    private View ivFileView;
+    private View ivPhoneView;
+    private View llPrivateDeleteUserView;
+    private View llPrivateClearView;
+    private View llPrivateProtocalView;
+    private View llPrivateContactView;
 
     @UiThread
     public CxczPrivateProtocalManageActivity_ViewBinding(CxczPrivateProtocalManageActivity target) {
@@ -44,7 +44,7 @@ public class CxczPrivateProtocalManageActivity_ViewBinding implements Unbinder {
         // binding, not a later click.
         view = Utils.findRequiredView(source, R.id.iv_camera, "field 'iv_camera' and method 'onClick'");
         target.iv_camera = Utils.castView(view, R.id.iv_camera, "field 'iv_camera'", ImageView.class);
-        view2131296583 = view;
+        ivCameraView = view;
         // DebouncingOnClickListener drops rapid repeat taps, which keeps double taps from opening
         // a dialog or sending a request twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class CxczPrivateProtocalManageActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_location, "field 'iv_location' and method 'onClick'");
         target.iv_location = Utils.castView(view, R.id.iv_location, "field 'iv_location'", ImageView.class);
-        view2131296628 = view;
+        ivLocationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class CxczPrivateProtocalManageActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_file, "field 'iv_file' and method 'onClick'");
         target.iv_file = Utils.castView(view, R.id.iv_file, "field 'iv_file'", ImageView.class);
-        view2131296612 = view;
+        ivFileView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class CxczPrivateProtocalManageActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_phone, "field 'iv_phone' and method 'onClick'");
         target.iv_phone = Utils.castView(view, R.id.iv_phone, "field 'iv_phone'", ImageView.class);
-        view2131296640 = view;
+        ivPhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class CxczPrivateProtocalManageActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_private_delete_user, "field 'll_private_delete_user' and method 'onClick'");
         target.ll_private_delete_user = Utils.castView(view, R.id.ll_private_delete_user, "field 'll_private_delete_user'", LinearLayout.class);
-        view2131296762 = view;
+        llPrivateDeleteUserView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class CxczPrivateProtocalManageActivity_ViewBinding implements Unbinder {
         // Click-only bindings: these rows have no field and are reached only through their id in
         // onClick.
         view = Utils.findRequiredView(source, R.id.ll_private_clear, "method 'onClick'");
-        view2131296760 = view;
+        llPrivateClearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class CxczPrivateProtocalManageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_private_protocal, "method 'onClick'");
-        view2131296763 = view;
+        llPrivateProtocalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class CxczPrivateProtocalManageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_private_contact, "method 'onClick'");
-        view2131296761 = view;
+        llPrivateContactView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -133,21 +133,21 @@ public class CxczPrivateProtocalManageActivity_ViewBinding implements Unbinder {
 
         // Listeners are cleared so the views no longer hold the anonymous listeners, which keep
         // the activity reachable.
-        view2131296583.setOnClickListener(null);
-        view2131296583 = null;
-        view2131296628.setOnClickListener(null);
-        view2131296628 = null;
-        view2131296612.setOnClickListener(null);
-        view2131296612 = null;
-        view2131296640.setOnClickListener(null);
-        view2131296640 = null;
-        view2131296762.setOnClickListener(null);
-        view2131296762 = null;
-        view2131296760.setOnClickListener(null);
-        view2131296760 = null;
-        view2131296763.setOnClickListener(null);
-        view2131296763 = null;
-        view2131296761.setOnClickListener(null);
-        view2131296761 = null;
+        ivCameraView.setOnClickListener(null);
+        ivCameraView = null;
+        ivLocationView.setOnClickListener(null);
+        ivLocationView = null;
+        ivFileView.setOnClickListener(null);
+        ivFileView = null;
+        ivPhoneView.setOnClickListener(null);
+        ivPhoneView = null;
+        llPrivateDeleteUserView.setOnClickListener(null);
+        llPrivateDeleteUserView = null;
+        llPrivateClearView.setOnClickListener(null);
+        llPrivateClearView = null;
+        llPrivateProtocalView.setOnClickListener(null);
+        llPrivateProtocalView = null;
+        llPrivateContactView.setOnClickListener(null);
+        llPrivateContactView = null;
     }
 }

@@ -21,27 +21,27 @@ public class CxczSetPayPasswordActivity_ViewBinding implements Unbinder {
    * Each view field keeps a key view so unbind can remove its listener; the number in a field name
    * matches no id in the code and should be treated only as a name.
    */
-  private View view2131296658;
+  private View ivSetPayPsaswordOneView;
 
-  private View view2131296663;
+  private View ivSetPayPsaswordTwoView;
 
-  private View view2131296662;
+  private View ivSetPayPsaswordThreeView;
 
-  private View view2131296656;
+  private View ivSetPayPsaswordFourView;
 
-  private View view2131296655;
+  private View ivSetPayPsaswordFiveView;
 
-  private View view2131296660;
+  private View ivSetPayPsaswordSexView;
 
-  private View view2131296659;
+  private View ivSetPayPsaswordSevenView;
 
-  private View view2131296654;
+  private View ivSetPayPsaswordEightView;
 
-  private View view2131296657;
+  private View ivSetPayPsaswordNineView;
 
-  private View view2131296664;
+  private View ivSetPayPsaswordZeroView;
 
-  private View view2131296653;
+  private View ivSetPayPsaswordDelView;
 
   public CxczSetPayPasswordActivity_ViewBinding(CxczSetPayPasswordActivity target) {
     // Uses the window's decor view as the root for the lookups, so setContentView must already
@@ -66,7 +66,7 @@ public class CxczSetPayPasswordActivity_ViewBinding implements Unbinder {
     // binding needs it.
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_one, "field 'ivSetPayPsaswordOne' and method 'OnClick'");
     target.ivSetPayPsaswordOne = Utils.castView(view, R.id.iv_setPayPsasword_one, "field 'ivSetPayPsaswordOne'", ImageView.class);
-    view2131296658 = view;
+    ivSetPayPsaswordOneView = view;
     // DebouncingOnClickListener drops clicks that follow another too closely, so fast repeated
     // taps on a key may register as fewer digits.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class CxczSetPayPasswordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_two, "field 'ivSetPayPsaswordTwo' and method 'OnClick'");
     target.ivSetPayPsaswordTwo = Utils.castView(view, R.id.iv_setPayPsasword_two, "field 'ivSetPayPsaswordTwo'", ImageView.class);
-    view2131296663 = view;
+    ivSetPayPsaswordTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -86,7 +86,7 @@ public class CxczSetPayPasswordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_three, "field 'ivSetPayPsaswordThree' and method 'OnClick'");
     target.ivSetPayPsaswordThree = Utils.castView(view, R.id.iv_setPayPsasword_three, "field 'ivSetPayPsaswordThree'", ImageView.class);
-    view2131296662 = view;
+    ivSetPayPsaswordThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -95,7 +95,7 @@ public class CxczSetPayPasswordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_four, "field 'ivSetPayPsaswordFour' and method 'OnClick'");
     target.ivSetPayPsaswordFour = Utils.castView(view, R.id.iv_setPayPsasword_four, "field 'ivSetPayPsaswordFour'", ImageView.class);
-    view2131296656 = view;
+    ivSetPayPsaswordFourView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -104,7 +104,7 @@ public class CxczSetPayPasswordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_five, "field 'ivSetPayPsaswordFive' and method 'OnClick'");
     target.ivSetPayPsaswordFive = Utils.castView(view, R.id.iv_setPayPsasword_five, "field 'ivSetPayPsaswordFive'", ImageView.class);
-    view2131296655 = view;
+    ivSetPayPsaswordFiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -113,7 +113,7 @@ public class CxczSetPayPasswordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_sex, "field 'ivSetPayPsaswordSex' and method 'OnClick'");
     target.ivSetPayPsaswordSex = Utils.castView(view, R.id.iv_setPayPsasword_sex, "field 'ivSetPayPsaswordSex'", ImageView.class);
-    view2131296660 = view;
+    ivSetPayPsaswordSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -122,7 +122,7 @@ public class CxczSetPayPasswordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_seven, "field 'ivSetPayPsaswordSeven' and method 'OnClick'");
     target.ivSetPayPsaswordSeven = Utils.castView(view, R.id.iv_setPayPsasword_seven, "field 'ivSetPayPsaswordSeven'", ImageView.class);
-    view2131296659 = view;
+    ivSetPayPsaswordSevenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -131,7 +131,7 @@ public class CxczSetPayPasswordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_eight, "field 'ivSetPayPsaswordEight' and method 'OnClick'");
     target.ivSetPayPsaswordEight = Utils.castView(view, R.id.iv_setPayPsasword_eight, "field 'ivSetPayPsaswordEight'", ImageView.class);
-    view2131296654 = view;
+    ivSetPayPsaswordEightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -140,7 +140,7 @@ public class CxczSetPayPasswordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_nine, "field 'ivSetPayPsaswordNine' and method 'OnClick'");
     target.ivSetPayPsaswordNine = Utils.castView(view, R.id.iv_setPayPsasword_nine, "field 'ivSetPayPsaswordNine'", ImageView.class);
-    view2131296657 = view;
+    ivSetPayPsaswordNineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -152,7 +152,7 @@ public class CxczSetPayPasswordActivity_ViewBinding implements Unbinder {
     target.ivSetPayPsaswordSpace = Utils.findRequiredViewAsType(source, R.id.iv_setPayPsasword_space, "field 'ivSetPayPsaswordSpace'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_zero, "field 'ivSetPayPsaswordZero' and method 'OnClick'");
     target.ivSetPayPsaswordZero = Utils.castView(view, R.id.iv_setPayPsasword_zero, "field 'ivSetPayPsaswordZero'", ImageView.class);
-    view2131296664 = view;
+    ivSetPayPsaswordZeroView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -161,7 +161,7 @@ public class CxczSetPayPasswordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_del, "field 'ivSetPayPsaswordDel' and method 'OnClick'");
     target.ivSetPayPsaswordDel = Utils.castView(view, R.id.iv_setPayPsasword_del, "field 'ivSetPayPsaswordDel'", ImageView.class);
-    view2131296653 = view;
+    ivSetPayPsaswordDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -201,27 +201,27 @@ public class CxczSetPayPasswordActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed from the stored views as well as the fields being nulled; otherwise
     // the anonymous listeners would keep a reference to the activity through the views.
-    view2131296658.setOnClickListener(null);
-    view2131296658 = null;
-    view2131296663.setOnClickListener(null);
-    view2131296663 = null;
-    view2131296662.setOnClickListener(null);
-    view2131296662 = null;
-    view2131296656.setOnClickListener(null);
-    view2131296656 = null;
-    view2131296655.setOnClickListener(null);
-    view2131296655 = null;
-    view2131296660.setOnClickListener(null);
-    view2131296660 = null;
-    view2131296659.setOnClickListener(null);
-    view2131296659 = null;
-    view2131296654.setOnClickListener(null);
-    view2131296654 = null;
-    view2131296657.setOnClickListener(null);
-    view2131296657 = null;
-    view2131296664.setOnClickListener(null);
-    view2131296664 = null;
-    view2131296653.setOnClickListener(null);
-    view2131296653 = null;
+    ivSetPayPsaswordOneView.setOnClickListener(null);
+    ivSetPayPsaswordOneView = null;
+    ivSetPayPsaswordTwoView.setOnClickListener(null);
+    ivSetPayPsaswordTwoView = null;
+    ivSetPayPsaswordThreeView.setOnClickListener(null);
+    ivSetPayPsaswordThreeView = null;
+    ivSetPayPsaswordFourView.setOnClickListener(null);
+    ivSetPayPsaswordFourView = null;
+    ivSetPayPsaswordFiveView.setOnClickListener(null);
+    ivSetPayPsaswordFiveView = null;
+    ivSetPayPsaswordSexView.setOnClickListener(null);
+    ivSetPayPsaswordSexView = null;
+    ivSetPayPsaswordSevenView.setOnClickListener(null);
+    ivSetPayPsaswordSevenView = null;
+    ivSetPayPsaswordEightView.setOnClickListener(null);
+    ivSetPayPsaswordEightView = null;
+    ivSetPayPsaswordNineView.setOnClickListener(null);
+    ivSetPayPsaswordNineView = null;
+    ivSetPayPsaswordZeroView.setOnClickListener(null);
+    ivSetPayPsaswordZeroView = null;
+    ivSetPayPsaswordDelView.setOnClickListener(null);
+    ivSetPayPsaswordDelView = null;
   }
 }

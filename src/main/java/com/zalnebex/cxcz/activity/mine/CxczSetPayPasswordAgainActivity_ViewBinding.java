@@ -13,29 +13,29 @@ import com.zalnebex.cxcz.R;
 public class CxczSetPayPasswordAgainActivity_ViewBinding implements Unbinder {
   private CxczSetPayPasswordAgainActivity target;
 
-  private View view2131296658;
+  private View ivSetPayPsaswordOneView;
 
-  private View view2131296663;
+  private View ivSetPayPsaswordTwoView;
 
-  private View view2131296662;
+  private View ivSetPayPsaswordThreeView;
 
-  private View view2131296656;
+  private View ivSetPayPsaswordFourView;
 
-  private View view2131296655;
+  private View ivSetPayPsaswordFiveView;
 
-  private View view2131296660;
+  private View ivSetPayPsaswordSexView;
 
-  private View view2131296659;
+  private View ivSetPayPsaswordSevenView;
 
-  private View view2131296654;
+  private View ivSetPayPsaswordEightView;
 
-  private View view2131296657;
+  private View ivSetPayPsaswordNineView;
 
-  private View view2131296664;
+  private View ivSetPayPsaswordZeroView;
 
-  private View view2131296653;
+  private View ivSetPayPsaswordDelView;
 
-  private View view2131297444;
+  private View tvSetPayPasswordAgainView;
 
   /**
    * Binds against the window's decor view, so the activity's content must already be set before
@@ -62,7 +62,7 @@ public class CxczSetPayPasswordAgainActivity_ViewBinding implements Unbinder {
     // the listener later.
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_one, "field 'ivSetPayPsaswordOne' and method 'OnClick'");
     target.ivSetPayPsaswordOne = Utils.castView(view, R.id.iv_setPayPsasword_one, "field 'ivSetPayPsaswordOne'", ImageView.class);
-    view2131296658 = view;
+    ivSetPayPsaswordOneView = view;
     // The debouncing listener drops rapid repeat clicks, so a fast double tap on a key usually
     // adds one digit, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class CxczSetPayPasswordAgainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_two, "field 'ivSetPayPsaswordTwo' and method 'OnClick'");
     target.ivSetPayPsaswordTwo = Utils.castView(view, R.id.iv_setPayPsasword_two, "field 'ivSetPayPsaswordTwo'", ImageView.class);
-    view2131296663 = view;
+    ivSetPayPsaswordTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -82,7 +82,7 @@ public class CxczSetPayPasswordAgainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_three, "field 'ivSetPayPsaswordThree' and method 'OnClick'");
     target.ivSetPayPsaswordThree = Utils.castView(view, R.id.iv_setPayPsasword_three, "field 'ivSetPayPsaswordThree'", ImageView.class);
-    view2131296662 = view;
+    ivSetPayPsaswordThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -91,7 +91,7 @@ public class CxczSetPayPasswordAgainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_four, "field 'ivSetPayPsaswordFour' and method 'OnClick'");
     target.ivSetPayPsaswordFour = Utils.castView(view, R.id.iv_setPayPsasword_four, "field 'ivSetPayPsaswordFour'", ImageView.class);
-    view2131296656 = view;
+    ivSetPayPsaswordFourView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -100,7 +100,7 @@ public class CxczSetPayPasswordAgainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_five, "field 'ivSetPayPsaswordFive' and method 'OnClick'");
     target.ivSetPayPsaswordFive = Utils.castView(view, R.id.iv_setPayPsasword_five, "field 'ivSetPayPsaswordFive'", ImageView.class);
-    view2131296655 = view;
+    ivSetPayPsaswordFiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -109,7 +109,7 @@ public class CxczSetPayPasswordAgainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_sex, "field 'ivSetPayPsaswordSex' and method 'OnClick'");
     target.ivSetPayPsaswordSex = Utils.castView(view, R.id.iv_setPayPsasword_sex, "field 'ivSetPayPsaswordSex'", ImageView.class);
-    view2131296660 = view;
+    ivSetPayPsaswordSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -118,7 +118,7 @@ public class CxczSetPayPasswordAgainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_seven, "field 'ivSetPayPsaswordSeven' and method 'OnClick'");
     target.ivSetPayPsaswordSeven = Utils.castView(view, R.id.iv_setPayPsasword_seven, "field 'ivSetPayPsaswordSeven'", ImageView.class);
-    view2131296659 = view;
+    ivSetPayPsaswordSevenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -127,7 +127,7 @@ public class CxczSetPayPasswordAgainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_eight, "field 'ivSetPayPsaswordEight' and method 'OnClick'");
     target.ivSetPayPsaswordEight = Utils.castView(view, R.id.iv_setPayPsasword_eight, "field 'ivSetPayPsaswordEight'", ImageView.class);
-    view2131296654 = view;
+    ivSetPayPsaswordEightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -136,7 +136,7 @@ public class CxczSetPayPasswordAgainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_nine, "field 'ivSetPayPsaswordNine' and method 'OnClick'");
     target.ivSetPayPsaswordNine = Utils.castView(view, R.id.iv_setPayPsasword_nine, "field 'ivSetPayPsaswordNine'", ImageView.class);
-    view2131296657 = view;
+    ivSetPayPsaswordNineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -148,7 +148,7 @@ public class CxczSetPayPasswordAgainActivity_ViewBinding implements Unbinder {
     target.ivSetPayPsaswordSpace = Utils.findRequiredViewAsType(source, R.id.iv_setPayPsasword_space, "field 'ivSetPayPsaswordSpace'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_zero, "field 'ivSetPayPsaswordZero' and method 'OnClick'");
     target.ivSetPayPsaswordZero = Utils.castView(view, R.id.iv_setPayPsasword_zero, "field 'ivSetPayPsaswordZero'", ImageView.class);
-    view2131296664 = view;
+    ivSetPayPsaswordZeroView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -157,7 +157,7 @@ public class CxczSetPayPasswordAgainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_setPayPsasword_del, "field 'ivSetPayPsaswordDel' and method 'OnClick'");
     target.ivSetPayPsaswordDel = Utils.castView(view, R.id.iv_setPayPsasword_del, "field 'ivSetPayPsaswordDel'", ImageView.class);
-    view2131296653 = view;
+    ivSetPayPsaswordDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -167,7 +167,7 @@ public class CxczSetPayPasswordAgainActivity_ViewBinding implements Unbinder {
     // The confirm button has no field on the activity; only this binding keeps a reference, for
     // removing its listener in unbind.
     view = Utils.findRequiredView(source, R.id.tv_setPayPasswordAgain, "method 'OnClick'");
-    view2131297444 = view;
+    tvSetPayPasswordAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -206,29 +206,29 @@ public class CxczSetPayPasswordAgainActivity_ViewBinding implements Unbinder {
 
     // Removing each listener stops clicks after unbind from calling OnClick on an activity whose
     // fields are now null.
-    view2131296658.setOnClickListener(null);
-    view2131296658 = null;
-    view2131296663.setOnClickListener(null);
-    view2131296663 = null;
-    view2131296662.setOnClickListener(null);
-    view2131296662 = null;
-    view2131296656.setOnClickListener(null);
-    view2131296656 = null;
-    view2131296655.setOnClickListener(null);
-    view2131296655 = null;
-    view2131296660.setOnClickListener(null);
-    view2131296660 = null;
-    view2131296659.setOnClickListener(null);
-    view2131296659 = null;
-    view2131296654.setOnClickListener(null);
-    view2131296654 = null;
-    view2131296657.setOnClickListener(null);
-    view2131296657 = null;
-    view2131296664.setOnClickListener(null);
-    view2131296664 = null;
-    view2131296653.setOnClickListener(null);
-    view2131296653 = null;
-    view2131297444.setOnClickListener(null);
-    view2131297444 = null;
+    ivSetPayPsaswordOneView.setOnClickListener(null);
+    ivSetPayPsaswordOneView = null;
+    ivSetPayPsaswordTwoView.setOnClickListener(null);
+    ivSetPayPsaswordTwoView = null;
+    ivSetPayPsaswordThreeView.setOnClickListener(null);
+    ivSetPayPsaswordThreeView = null;
+    ivSetPayPsaswordFourView.setOnClickListener(null);
+    ivSetPayPsaswordFourView = null;
+    ivSetPayPsaswordFiveView.setOnClickListener(null);
+    ivSetPayPsaswordFiveView = null;
+    ivSetPayPsaswordSexView.setOnClickListener(null);
+    ivSetPayPsaswordSexView = null;
+    ivSetPayPsaswordSevenView.setOnClickListener(null);
+    ivSetPayPsaswordSevenView = null;
+    ivSetPayPsaswordEightView.setOnClickListener(null);
+    ivSetPayPsaswordEightView = null;
+    ivSetPayPsaswordNineView.setOnClickListener(null);
+    ivSetPayPsaswordNineView = null;
+    ivSetPayPsaswordZeroView.setOnClickListener(null);
+    ivSetPayPsaswordZeroView = null;
+    ivSetPayPsaswordDelView.setOnClickListener(null);
+    ivSetPayPsaswordDelView = null;
+    tvSetPayPasswordAgainView.setOnClickListener(null);
+    tvSetPayPasswordAgainView = null;
   }
 }

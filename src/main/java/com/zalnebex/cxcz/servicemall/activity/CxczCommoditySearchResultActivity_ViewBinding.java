@@ -19,9 +19,9 @@ import com.zalnebex.cxcz.R;
 public class CxczCommoditySearchResultActivity_ViewBinding implements Unbinder {
   private CxczCommoditySearchResultActivity target;
 
-  private View view2131297104;
+  private View searchBackBtnView;
 
-  private View view2131297434;
+  private View tvSearchView;
 
   @UiThread
   public CxczCommoditySearchResultActivity_ViewBinding(CxczCommoditySearchResultActivity target) {
@@ -40,7 +40,7 @@ public class CxczCommoditySearchResultActivity_ViewBinding implements Unbinder {
         R.id.rv_common, "field 'rv_common'", RecyclerView.class);
     // Both buttons call the same onViewClicked, which tells them apart by view id.
     view = Utils.findRequiredView(source, R.id.search_back_btn, "method 'onViewClicked'");
-    view2131297104 = view;
+    searchBackBtnView = view;
     // DebouncingOnClickListener ignores a second tap that comes in before the first one has been
     // handled, so a fast double tap does not run two searches or two finishes.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class CxczCommoditySearchResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
-    view2131297434 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -71,9 +71,9 @@ public class CxczCommoditySearchResultActivity_ViewBinding implements Unbinder {
     target.rv_common = null;
 
     // Listeners are removed so the views no longer hold a reference to the activity.
-    view2131297104.setOnClickListener(null);
-    view2131297104 = null;
-    view2131297434.setOnClickListener(null);
-    view2131297434 = null;
+    searchBackBtnView.setOnClickListener(null);
+    searchBackBtnView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.zalnebex.cxcz.R;
 public class CxczOrderCommentActivity_ViewBinding implements Unbinder {
   private CxczOrderCommentActivity target;
 
-  private View view2131297543;
+  private View viewChoseTypeView;
 
   public CxczOrderCommentActivity_ViewBinding(CxczOrderCommentActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class CxczOrderCommentActivity_ViewBinding implements Unbinder {
     target.tv_chose_title = Utils.findRequiredViewAsType(source, R.id.tv_chose_title, "field 'tv_chose_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.view_chose_type, "field 'view_chose_type' and method 'OnClick'");
     target.view_chose_type = view;
-    view2131297543 = view;
+    viewChoseTypeView = view;
     // The debouncing listener ignores a second tap that arrives within the same frame, so the
     // selection popup is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class CxczOrderCommentActivity_ViewBinding implements Unbinder {
     target.tv_title = null;
 
     // Detaching the listener drops the reference to the activity that the click lambda holds.
-    view2131297543.setOnClickListener(null);
-    view2131297543 = null;
+    viewChoseTypeView.setOnClickListener(null);
+    viewChoseTypeView = null;
   }
 }
