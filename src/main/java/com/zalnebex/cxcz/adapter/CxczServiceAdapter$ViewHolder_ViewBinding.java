@@ -17,10 +17,10 @@ public class CxczServiceAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CxczServiceAdapter$ViewHolder_ViewBinding(CxczServiceAdapter.ViewHolder target, View source) {
         this.target = target;
         // Each lookup fails with the quoted field name if the view is missing or not a TextView.
-        target.tvCodeService = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_code_service, "field 'tvCodeService'", TextView.class);
-        target.tvTitleService = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_title_service, "field 'tvTitleService'", TextView.class);
-        target.tvDistanceService = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_distance_service, "field 'tvDistanceService'", TextView.class);
-        target.tvStateService = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_state_service, "field 'tvStateService'", TextView.class);
+        target.tvCodeService = Utils.findRequiredViewAsType(source, R.id.tv_code_service, "field 'tvCodeService'", TextView.class);
+        target.tvTitleService = Utils.findRequiredViewAsType(source, R.id.tv_title_service, "field 'tvTitleService'", TextView.class);
+        target.tvDistanceService = Utils.findRequiredViewAsType(source, R.id.tv_distance_service, "field 'tvDistanceService'", TextView.class);
+        target.tvStateService = Utils.findRequiredViewAsType(source, R.id.tv_state_service, "field 'tvStateService'", TextView.class);
     }
 
     @Override
