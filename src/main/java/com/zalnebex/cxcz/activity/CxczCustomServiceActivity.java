@@ -13,6 +13,7 @@ import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.adapter.CxczCustomServiceAdapter;
 import com.zalnebex.cxcz.bean.CxczCustomServiceBean;
 import com.zalnebex.cxcz.bean.CxczQuestionBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -108,7 +109,7 @@ public class CxczCustomServiceActivity extends BaseActivity {
             public void onResponse(String response) {
                 NBaseResponseListBean<CxczQuestionBean> bean = new NBaseResponseListBean<>(CxczQuestionBean.class);
                 bean.parseResultJson(response);
-                if (bean.code != 200) {
+                if (bean.code != NBaseResponseBean.RESULT_CODE_OK) {
                     addMsg(1, bean.message, null);
                 } else if (bean.mList.isEmpty()) {
                     addMsg(1, "抱歉，没有找到相关问题，请换个说法试试", null);

@@ -17,6 +17,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.bean.CxczCardBean;
 import com.zalnebex.cxcz.bean.CxczRoadChargeStandardVo;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.dialog.ConfirmDialog;
 import com.zalnebex.cxcz.http.MyUrl;
@@ -170,7 +171,7 @@ public class CxczHiwayFeesCheckActivity extends BaseActivity {
 
                 NBaseResponseListBean<String> baseResult = new NBaseResponseListBean<>();
                 baseResult.parseResultJson(response);
-                if (baseResult.code == 200) {
+                if (baseResult.code == NBaseResponseBean.RESULT_CODE_OK) {
                     List<String> beanList = null;
                     try {
                         beanList = JSON.parseArray(baseResult.joArrayOrStr, String.class);
@@ -224,7 +225,7 @@ public class CxczHiwayFeesCheckActivity extends BaseActivity {
                 UtilBox.dismissDialog();
                 CxczRoadChargeStandardVo baseResult = new CxczRoadChargeStandardVo();
                 baseResult.parseResultJson(response);
-                if (baseResult.code == 200) {
+                if (baseResult.code == NBaseResponseBean.RESULT_CODE_OK) {
                     // The summary is built from the values captured at submit time. carClassTxt
                     // and carTypeTxt are fields read when the reply arrives, and an earlier submit
                     // could set them too.
@@ -272,7 +273,7 @@ public class CxczHiwayFeesCheckActivity extends BaseActivity {
             public void onResponse(String response) {
                 NBaseResponseListBean<String> baseResult = new NBaseResponseListBean<>();
                 baseResult.parseResultJson(response);
-                if (baseResult.code == 200) {
+                if (baseResult.code == NBaseResponseBean.RESULT_CODE_OK) {
                     List<String> beanList = null;
                     try {
                         beanList = JSON.parseArray(baseResult.joArrayOrStr, String.class);

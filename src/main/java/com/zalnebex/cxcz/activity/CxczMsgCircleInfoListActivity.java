@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.bean.msg.CxczMsgInteractiveBean;
 import com.zalnebex.cxcz.bean.msg.CxczMsgParentListBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -126,7 +127,7 @@ public class CxczMsgCircleInfoListActivity extends BaseActivity {
                 finishRefresh();
                 NBaseResponseSubListBean<CxczMsgParentListBean> bean = new NBaseResponseSubListBean<>(CxczMsgParentListBean.class);
                 bean.parseResultJson(response);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     if (page == 1) {
                         listAll.clear();
                     }

@@ -27,6 +27,7 @@ import com.zalnebex.cxcz.bean.msg.CxczMsgPMessageListBean;
 import com.zalnebex.cxcz.bean.msg.CxczMsgPMessageListMainBean;
 import com.zalnebex.cxcz.bean.msg.CxczPMessageReplyVoBean;
 import com.zalnebex.cxcz.bean.msg.CxczPMessageSgsSuggestionBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.manager.UserManager;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -99,7 +100,7 @@ public class CxczMsgPMessageListActivity extends BaseActivity {
                     // A null body leaves the page as it was; no empty page or toast is shown.
                     if (mainBean != null) {
                         List<CxczMsgPMessageListBean> tempList = mainBean.result;
-                        if (mainBean.code != 200) {//请求非正常码
+                        if (mainBean.code != NBaseResponseBean.RESULT_CODE_OK) {//请求非正常码
                             showNodataPage(R.mipmap.ic_default_nonet, R.string.nodata_no_connect, "重新加载", rbc);
                             CommonUtils.showToastShort(CxczMsgPMessageListActivity.this, mainBean.message);
                         } else {

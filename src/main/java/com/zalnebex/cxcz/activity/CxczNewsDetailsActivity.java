@@ -16,6 +16,7 @@ import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.adapter.CxczCommentsNewsAdapter;
 import com.zalnebex.cxcz.bean.CxczNewsDetailsActivityBean;
 import com.zalnebex.cxcz.bean.comment.CxczCommentEvaluateBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.http.MyUrl;
@@ -107,7 +108,7 @@ public class CxczNewsDetailsActivity extends BaseActivity {
                 UtilBox.dismissDialog();
                 CxczNewsDetailsActivityBean bean = new CxczNewsDetailsActivityBean();
                 bean.parseResultJson(response);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     tv_title.setText(bean.title);
                     tv_time.setText(bean.releaseTime + "    阅读 " + bean.scanNum);
                     webView.loadDataWithBaseURL(MyUrl.baseImgVer2, bean.content, "text/html", "utf-8", null);
@@ -129,7 +130,7 @@ public class CxczNewsDetailsActivity extends BaseActivity {
             public void onResponse(String response) {
                 NBaseResponseSubListBean<CxczCommentEvaluateBean> rb = new NBaseResponseSubListBean<>(CxczCommentEvaluateBean.class);
                 rb.parseResultJson(response);
-                if (rb.code == 200) {
+                if (rb.code == NBaseResponseBean.RESULT_CODE_OK) {
                     comments.clear();
                     comments.addAll(rb.mList);
                     adapter.notifyDataSetChanged();
@@ -158,7 +159,7 @@ public class CxczNewsDetailsActivity extends BaseActivity {
             public void onResponse(String response) {
                 NBaseResponseBeanImp retData = new NBaseResponseBeanImp();
                 retData.parseResultJson(response);
-                if (retData.code == 200) {
+                if (retData.code == NBaseResponseBean.RESULT_CODE_OK) {
                     et_comment.setText("");
                     requestComments();
                 } else {

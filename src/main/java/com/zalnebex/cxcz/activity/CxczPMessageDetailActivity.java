@@ -28,6 +28,7 @@ import com.zalnebex.cxcz.bean.msg.CxczMsgPMessageReplyListMainBean;
 import com.zalnebex.cxcz.bean.msg.CxczMsgPMessageSendBean;
 import com.zalnebex.cxcz.bean.msg.CxczPMessageReplayListItemBean;
 import com.zalnebex.cxcz.bean.msg.CxczPMessageSgsSuggestionBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.circle.bean.CircleRecomItemBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.manager.UserManager;
@@ -144,7 +145,7 @@ public class CxczPMessageDetailActivity extends BaseActivity {
                 isRefresh = false;
                 CxczMsgPMessageReplyListMainBean bean = JSON.parseObject(response, CxczMsgPMessageReplyListMainBean.class);
                 if (bean != null) {
-                    if (bean.code == 200) {
+                    if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                         // Page 1 replaces the list; any later page appends, so a reload after a
                         // reply with page above 1 adds duplicates.
                         if (page == 1) {
@@ -304,7 +305,7 @@ public class CxczPMessageDetailActivity extends BaseActivity {
             public void onResponse(String response) {
 
                 CxczMsgPMessageSendBean bean = JSON.parseObject(response, CxczMsgPMessageSendBean.class);
-                if (bean != null && bean.code == 200) {
+                if (bean != null && bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     CommonUtils.showToastShort(CxczPMessageDetailActivity.this, "回复成功");
                     // Reloads the list after a successful reply; this runs with the current page
                     // value.

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -115,7 +116,7 @@ public class CxczOilWebActivity extends BaseActivity {
                 UtilBox.dismissDialog();
                 NBaseResponseBeanImp bean = new NBaseResponseBeanImp();
                 bean.parseResultJson(result);
-                if (bean.code == 200 && !TextUtils.isEmpty(bean.joArrayOrStr)) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK && !TextUtils.isEmpty(bean.joArrayOrStr)) {
                     loadWithHead(bean.joArrayOrStr);
                 } else {
                     CommonUtils.showToastShort(CxczOilWebActivity.this, bean.message);
