@@ -19,6 +19,7 @@ import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.adapter.CxczServiceUpPicAdapter;
 import com.zalnebex.cxcz.bean.UpMediaBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.manager.UserManager;
@@ -181,7 +182,7 @@ public class CxczEditCommentsActivity extends BaseActivity {
                 UtilBox.dismissDialog();
                 NBaseResponseBeanImp retData = new NBaseResponseBeanImp();
                 retData.parseResultJson(json);
-                if (retData.code == 200) {
+                if (retData.code == NBaseResponseBean.RESULT_CODE_OK) {
                     EventBus.getDefault().post("REFRESH_COMMENTS");
                     CommonUtils.showToastShort(CxczEditCommentsActivity.this, "发布成功，等待审核");
                     finish();

@@ -21,6 +21,7 @@ import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.CxczQuestionAnswersListBean;
 import com.zalnebex.cxcz.bean.CxczQuestionListBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.http.MyUrl;
@@ -130,7 +131,7 @@ public class CxczQuestionAnswersListActivity extends BaseActivity {
                 case MSG_WHAT_SUCCESS:
                     NBaseResponseSubListBean<CxczQuestionAnswersListBean> responseBean = new NBaseResponseSubListBean<>(CxczQuestionAnswersListBean.class);
                     responseBean.parseResultJson(msg.obj.toString());
-                    if (responseBean.code == 200) {
+                    if (responseBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                         if (page == 1) {
                             listAll.clear();
                         }
@@ -219,7 +220,7 @@ public class CxczQuestionAnswersListActivity extends BaseActivity {
                         UtilBox.dismissDialog();
                         NBaseResponseBeanImp bean = new NBaseResponseBeanImp();
                         bean.parseResultJson(result);
-                        if (bean.code == 200) {
+                        if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                             et.setText("");
                             CommonUtils.showToastShort(CxczQuestionAnswersListActivity.this, "回答成功");
                             page = 1;

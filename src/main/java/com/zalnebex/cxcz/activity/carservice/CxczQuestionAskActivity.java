@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.nutils.CommonUtils;
 import com.zalnebex.cxcz.nutils.HttpUtils;
@@ -109,7 +110,7 @@ public class CxczQuestionAskActivity extends BaseActivity {
                 result.parseResultJson(response);
                 // Only code 200 closes the screen. Any other code shows the server message and
                 // keeps the typed text.
-                if (result.code == 200) {
+                if (result.code == NBaseResponseBean.RESULT_CODE_OK) {
                     CommonUtils.showToastShort(CxczQuestionAskActivity.this, "提交成功，审核通过后将显示");
                     finish();
                 } else {

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.CxczQuestionListBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.nutils.CommonUtils;
 import com.zalnebex.cxcz.nutils.HttpUtils;
@@ -132,7 +133,7 @@ public class CxczQuestionAskListActivity extends BaseActivity {
                     String response = msg.obj.toString();
                     NBaseResponseSubListBean<CxczQuestionListBean> responseBean = new NBaseResponseSubListBean<>(CxczQuestionListBean.class);
                     responseBean.parseResultJson(response);
-                    if (responseBean.code == 200) {
+                    if (responseBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                         // Page 1 replaces the list and later pages append. If a later page fails,
                         // page is stepped back so it can be requested again.
                         if (page == 1) {

@@ -38,6 +38,7 @@ import com.zalnebex.cxcz.bean.CxczServiceAreaFoods;
 import com.zalnebex.cxcz.bean.CxczServiceAreaMarket;
 import com.zalnebex.cxcz.bean.CxczShareDeliverData;
 import com.zalnebex.cxcz.bean.comment.CxczCommentEvaluateBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.bean.response.NResponseServiceDetailBean;
@@ -330,7 +331,7 @@ public class CxczServiceDetailMutiActivity extends BaseActivity {
                 UtilBox.dismissDialog();
                 NResponseServiceDetailBean bean = new NResponseServiceDetailBean();
                 bean.parseResultJson(str);
-                if (bean.code != 200) {
+                if (bean.code != NBaseResponseBean.RESULT_CODE_OK) {
                     CommonUtils.showToastShort(CxczServiceDetailMutiActivity.this, bean.message);
                     return;
                 }
@@ -356,7 +357,7 @@ public class CxczServiceDetailMutiActivity extends BaseActivity {
             public void onResponse(String result) {
                 NBaseResponseSubListBean<CxczQuestionListBean> bean = new NBaseResponseSubListBean<>(CxczQuestionListBean.class);
                 bean.parseResultJson(result);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     ask_ans.setData(bean.mList, CxczServiceDetailMutiActivity.this, sid);
                 }
             }
@@ -392,7 +393,7 @@ public class CxczServiceDetailMutiActivity extends BaseActivity {
             public void onResponse(String result) {
                 NBaseResponseBeanImp bean = new NBaseResponseBeanImp();
                 bean.parseResultJson(result);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     CommonUtils.showToastLong(CxczServiceDetailMutiActivity.this, 1 == state ? "关注成功" : "取消关注成功");
                     requestIsFocus();
                     EventBus.getDefault().post("REFRESH_FOUS_SERVICE");
@@ -431,7 +432,7 @@ public class CxczServiceDetailMutiActivity extends BaseActivity {
                 isLoading = false;
                 NBaseResponseSubListBean<CxczCommentEvaluateBean> bean = new NBaseResponseSubListBean<>(CxczCommentEvaluateBean.class);
                 bean.parseResultJson(result);
-                if (bean.code != 200) {
+                if (bean.code != NBaseResponseBean.RESULT_CODE_OK) {
                     if (page > 1) {
                         page--;
                     }

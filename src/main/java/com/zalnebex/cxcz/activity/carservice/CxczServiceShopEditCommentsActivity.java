@@ -31,6 +31,7 @@ import com.zalnebex.cxcz.adapter.CxczCommentTagAdapter;
 import com.zalnebex.cxcz.adapter.CxczServiceUpPicAdapter;
 import com.zalnebex.cxcz.bean.CxczServiceTagBean;
 import com.zalnebex.cxcz.bean.UpMediaBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.http.MyUrl;
@@ -297,7 +298,7 @@ public class CxczServiceShopEditCommentsActivity extends BaseActivity {
                 listData.parseResultJson(json);
                 // tagIds is replaced only on code 200. On any other code, or on error, the
                 // existing tags and their selection stay as they are.
-                if (listData.code == 200) {
+                if (listData.code == NBaseResponseBean.RESULT_CODE_OK) {
                     tagIds.clear();
                     tagIds.addAll(listData.mList);
                     if (mHandler != null) mHandler.sendEmptyMessage(1002);
@@ -450,7 +451,7 @@ public class CxczServiceShopEditCommentsActivity extends BaseActivity {
                 retData.parseResultJson(json);
                 // Only code 200 closes the screen and tells comment lists to refresh. Any other
                 // code just closes the dialog and keeps the text.
-                if (retData.code == 200) {
+                if (retData.code == NBaseResponseBean.RESULT_CODE_OK) {
                     EventBus.getDefault().post("REFRESH_COMMENTS");
                     CommonUtils.showToastShort(CxczServiceShopEditCommentsActivity.this, "发布成功，等待审核");
                     finish();
@@ -485,7 +486,7 @@ public class CxczServiceShopEditCommentsActivity extends BaseActivity {
                 UtilBox.dismissDialog();
                 NBaseResponseBeanImp retData = new NBaseResponseBeanImp();
                 retData.parseResultJson(json);
-                if (retData.code == 200) {
+                if (retData.code == NBaseResponseBean.RESULT_CODE_OK) {
                     String picUrl = retData.joArrayOrStr;
                     UpMediaBean bean = new UpMediaBean();
                     bean.type = UpMediaBean.TYPE_PIC;
@@ -541,7 +542,7 @@ public class CxczServiceShopEditCommentsActivity extends BaseActivity {
                 UtilBox.dismissDialog();
                 NBaseResponseBeanImp retData = new NBaseResponseBeanImp();
                 retData.parseResultJson(json);
-                if (retData.code == 200) {
+                if (retData.code == NBaseResponseBean.RESULT_CODE_OK) {
                     // httpUrl holds the uploaded video URL until upVideoImg pairs it with the
                     // poster. The first frame is taken from the local videoUrl picked in
                     // onActivityResult.
@@ -582,7 +583,7 @@ public class CxczServiceShopEditCommentsActivity extends BaseActivity {
                 UtilBox.dismissDialog();
                 NBaseResponseBeanImp retData = new NBaseResponseBeanImp();
                 retData.parseResultJson(json);
-                if (retData.code == 200) {
+                if (retData.code == NBaseResponseBean.RESULT_CODE_OK) {
                     videoPicHttpUrl = retData.joArrayOrStr;
                     // A video replaces the whole list with one item and adds no placeholder, so
                     // nothing more can be added next to a video.

@@ -42,6 +42,7 @@ import com.zalnebex.cxcz.bean.CxczPrasieEvaluateBean;
 import com.zalnebex.cxcz.bean.CxczShareBean;
 import com.zalnebex.cxcz.bean.CxczTollDetailsBean;
 import com.zalnebex.cxcz.bean.comment.CxczCommentEvaluateBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.dialog.CommonShareButtomDialog;
@@ -443,7 +444,7 @@ public class CxczTollDetailsNoUpDownActivity extends BaseActivity {
                 bean.parseResultJson(result);
                 // Only a 200 response replaces the list. On failure the previous comments stay on
                 // screen.
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     list.clear();
                     list.addAll(bean.mList);
                     // An empty list shows the no-data page. Otherwise the bottom bar count is set
@@ -584,7 +585,7 @@ public class CxczTollDetailsNoUpDownActivity extends BaseActivity {
             public void onResponse(String result) {
                 NBaseResponseBeanImp bean = new NBaseResponseBeanImp();
                 bean.parseResultJson(result);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     CommonUtils.showToastLong(CxczTollDetailsNoUpDownActivity.this, 1 == state ? "关注成功" : "取消关注成功");
                     // Re-reads focus state and praise count from the server instead of flipping
                     // the icon locally. The posted event lets other screens refresh their
@@ -755,7 +756,7 @@ public class CxczTollDetailsNoUpDownActivity extends BaseActivity {
                 ToastUtils.showToast(CxczTollDetailsNoUpDownActivity.this, bean.message);
                 // The local praise state and count change only on a 200 response. The server
                 // message is toasted either way.
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     mBottomToolsView.updatePraise(true);
                     mBottomToolsView.updatePraiseNumAdd();
                 }
@@ -781,7 +782,7 @@ public class CxczTollDetailsNoUpDownActivity extends BaseActivity {
                 NBaseResponseBeanImp bean = new NBaseResponseBeanImp();
                 bean.parseResultJson(result);
                 ToastUtils.showToast(CxczTollDetailsNoUpDownActivity.this, bean.message);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     mBottomToolsView.updatePraise(false);
                     mBottomToolsView.updatePraiseNumSub();
                 }
@@ -805,7 +806,7 @@ public class CxczTollDetailsNoUpDownActivity extends BaseActivity {
                 UtilBox.dismissDialog();
                 CxczPrasieEvaluateBean bean = new CxczPrasieEvaluateBean();
                 bean.parseResultJson(result);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     // Sets both the count and whether this user has praised, so the praise button
                     // starts in the right state.
                     mBottomToolsView.updatePraiseNum(bean.praiseCount);
