@@ -19,6 +19,7 @@ import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.CxczDeliverBean;
 import com.zalnebex.cxcz.bean.CxczRoadBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.fragment.CxczHighRoadTollListFragment;
 import com.zalnebex.cxcz.http.GetWsdl;
@@ -277,7 +278,7 @@ public class CxczAllHighRoadDetailActivity extends BaseActivity {
                 UtilBox.dismissDialog();
                 NBaseResponseBeanImp nBaseResponseBean = new NBaseResponseBeanImp();
                 nBaseResponseBean.parseResultJson(response);
-                if (nBaseResponseBean.code == 200) {
+                if (nBaseResponseBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     CommonUtils.showToastLong(CxczAllHighRoadDetailActivity.this, 1 == i ? "关注成功" : "取消关注成功");
                     EventBus.getDefault().post("REFRESH_FOUS_ROAD");
                     requestIsFocus();

@@ -19,6 +19,7 @@ import com.zalnebex.cxcz.activity.CxczMsgPMessageListActivity;
 import com.zalnebex.cxcz.bean.BaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.event.MsgRefreshEvent;
 import com.zalnebex.cxcz.bean.msg.CxczMsgHomeItembean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.HttpUtils;
@@ -94,7 +95,7 @@ public class CxczMsgActivity extends BaseActivity {
             public void onResponse(String result) {
                 NBaseResponseListBean<CxczMsgHomeItembean> bean = new NBaseResponseListBean<>(CxczMsgHomeItembean.class);
                 bean.parseResultJson(result);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     mAdapter.clear();
                     mAdapter.addAll(bean.mList);
                 }

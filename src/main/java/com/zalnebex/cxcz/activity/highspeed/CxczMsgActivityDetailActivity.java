@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.msg.CxczSgsBulletin;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
 import com.zalnebex.cxcz.nutils.HttpUtils;
@@ -54,7 +55,7 @@ public class CxczMsgActivityDetailActivity extends BaseActivity {
             public void onResponse(String response) {
                 CxczSgsBulletin o = new CxczSgsBulletin();
                 o.parseResultJson(response);
-                if (o.code == 200) {
+                if (o.code == NBaseResponseBean.RESULT_CODE_OK) {
                     refreshViews(o);
                 } else {
                     CommonUtils.showToastShort(CxczMsgActivityDetailActivity.this, o.message);

@@ -22,6 +22,7 @@ import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.activity.MainActivity;
 import com.zalnebex.cxcz.activity.carservice.CxczWebActivity;
 import com.zalnebex.cxcz.bean.msg.CxczSgsBulletin;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.AnalyticUtils;
@@ -272,7 +273,7 @@ public class CxczMsgActivityListActivity extends BaseActivity{
                     String infos = msg.obj.toString();
                     NBaseResponseSubListBean<CxczSgsBulletin> response = new NBaseResponseSubListBean<CxczSgsBulletin>(CxczSgsBulletin.class);
                     response.parseResultJson(infos);
-                    if(response.code == 200){
+                    if(response.code == NBaseResponseBean.RESULT_CODE_OK){
                         // Only the first page replaces the accumulated list; later pages are
                         // appended in arrival order.
                         if(page == 1){

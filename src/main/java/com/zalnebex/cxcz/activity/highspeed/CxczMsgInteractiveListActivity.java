@@ -21,6 +21,7 @@ import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.msg.CxczMsgInteractiveBean;
 import com.zalnebex.cxcz.bean.msg.CxczMsgParentListBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -249,7 +250,7 @@ public class CxczMsgInteractiveListActivity extends BaseActivity {
                     String response = msg.obj.toString();
                     NBaseResponseSubListBean<CxczMsgParentListBean> myBaseBean = new NBaseResponseSubListBean<>(CxczMsgParentListBean.class);
                     myBaseBean.parseResultJson(response);
-                    if (myBaseBean.code == 200) {
+                    if (myBaseBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                         // Page 1 replaces the list; any later page is appended to what is already
                         // held.
                         if (page == 1) {

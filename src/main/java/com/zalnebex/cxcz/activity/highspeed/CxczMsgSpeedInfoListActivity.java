@@ -20,6 +20,7 @@ import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.activity.carservice.CxczServiceDetailMutiActivity;
 import com.zalnebex.cxcz.activity.carservice.CxczTollDetailsNoUpDownActivity;
 import com.zalnebex.cxcz.bean.msg.CxczMsgParentListBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -90,7 +91,7 @@ public class CxczMsgSpeedInfoListActivity extends BaseActivity{
                     String obj = msg.obj.toString();
                     NBaseResponseSubListBean<CxczMsgParentListBean> r = new NBaseResponseSubListBean<>(CxczMsgParentListBean.class);
                     r.parseResultJson(obj);
-                    if (r.code == 200) {
+                    if (r.code == NBaseResponseBean.RESULT_CODE_OK) {
                         // Page 1 means a refresh or reload, so old rows are dropped; later pages
                         // are appended.
                         if (page == 1) {

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.msg.CxczSgsBulletin;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -85,7 +86,7 @@ public class CxczMsgSystemListActivity extends BaseActivity {
                     String response = msg.obj.toString();
                     NBaseResponseSubListBean<CxczSgsBulletin> mNetBean = new NBaseResponseSubListBean<>(CxczSgsBulletin.class);
                     mNetBean.parseResultJson(response);
-                    if (mNetBean.code == 200) {
+                    if (mNetBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                         // A fresh first page replaces the old items instead of appending to them.
                         if (page == 1) {
                             listAll.clear();

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.msg.CxczSgsBulletin;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -68,7 +69,7 @@ public class CxczMsgWeatherListActivity extends BaseActivity {
                     String result = msg.obj.toString();
                     NBaseResponseSubListBean<CxczSgsBulletin> baseresponse = new NBaseResponseSubListBean<>(CxczSgsBulletin.class);
                     baseresponse.parseResultJson(result);
-                    if (baseresponse.code == 200) {
+                    if (baseresponse.code == NBaseResponseBean.RESULT_CODE_OK) {
                         // Page 1 replaces the list; later pages append to it, so the order of
                         // pages is the order of the rows.
                         if (page==1){

@@ -74,6 +74,7 @@ import com.zalnebex.cxcz.bean.CxczNavWeatherPointInfoBean;
 import com.zalnebex.cxcz.bean.CxczNearInterestBean;
 import com.zalnebex.cxcz.bean.CxczRequestRoutePlanMarkerBean;
 import com.zalnebex.cxcz.bean.event.EventUserPrivateLocationAgreed;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.dialog.UserPrivateProtocalDialog;
 import com.zalnebex.cxcz.dialog.UserPrivateProtocalTwiceDialog;
@@ -1126,7 +1127,7 @@ public class CxczNavActivity extends BaseActivity implements AMapNaviListener, V
                     NBaseResponseListBean<CxczNavWeatherPointInfoBean> subListBean = new NBaseResponseListBean<>(CxczNavWeatherPointInfoBean.class);
                     subListBean.parseResultJson(json);
                     LogUtils.d("nav_weather", "subListBean.code=" + subListBean.code);
-                    if (subListBean.code == 200) {
+                    if (subListBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                         List<CxczNavWeatherPointInfoBean> listDatas = subListBean.mList;
                         if (listDatas != null && listDatas.size() > 0) {
                             LogUtils.d("nav_weather", "listDatas.size()=" + listDatas.size());

@@ -67,6 +67,7 @@ import com.zalnebex.cxcz.bean.CxczTollDetailsBean;
 import com.zalnebex.cxcz.bean.event.EventUserPrivateLocationAgreed;
 import com.zalnebex.cxcz.bean.event.MainBottomGone;
 import com.zalnebex.cxcz.bean.map.CxczSgsInterestPointsVo;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.bean.response.NResponseServiceDetailBean;
@@ -2012,7 +2013,7 @@ public class CxczNearMapActivity extends BaseActivity implements View.OnClickLis
             public void onResponse(String str) {
                 NBaseResponseListBean<CxczSgsInterestPointsVo> baseBean = new NBaseResponseListBean<>(CxczSgsInterestPointsVo.class);
                 baseBean.parseResultJson(str);
-                if(baseBean.code== 200){
+                if(baseBean.code== NBaseResponseBean.RESULT_CODE_OK){
                     if (baseBean.mList.size() == 0) {
                         CommonUtils.showToastShort(mContext, R.string.no_result);
                     } else {
@@ -2113,7 +2114,7 @@ public class CxczNearMapActivity extends BaseActivity implements View.OnClickLis
             public void onResponse(String str) {
                 NResponseServiceDetailBean bean = new NResponseServiceDetailBean();
                 bean.parseResultJson(str);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     initServiceBottomShow(bean);
                 } else {
                     CommonUtils.showToastShort(CxczNearMapActivity.this, bean.message);

@@ -27,6 +27,7 @@ import com.zalnebex.cxcz.bean.CxczDeliverBean;
 import com.zalnebex.cxcz.bean.CxczHighRoadListBean;
 import com.zalnebex.cxcz.bean.CxczSearchResultbean;
 import com.zalnebex.cxcz.bean.CxczTollBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.bean.response.NResponseServiceDetailBean;
 import com.zalnebex.cxcz.http.GetWsdl;
@@ -360,7 +361,7 @@ public class CxczSearchResultByTypeActivity extends BaseActivity {
 
                 // HTTP-style code 200 is success. Otherwise the server's message is shown as a
                 // toast.
-                if (responseBean.code == 200) {//成功
+                if (responseBean.code == NBaseResponseBean.RESULT_CODE_OK) {//成功
                     for (NResponseServiceDetailBean s : responseBean.mList) {
                         if (s.saName.contains(searchstr)) {
                             serviceList.add(s);

@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.carservice.CxczServiceDetailMutiActivity;
 import com.zalnebex.cxcz.bean.CxczSearchResultbean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.bean.response.NResponseServiceDetailBean;
 import com.zalnebex.cxcz.http.MyUrl;
@@ -202,7 +203,7 @@ public class CxczSearchServiceActivity extends Activity {
 
                 // Only code 200 counts as success. Any other code shows the empty page and the
                 // server's message.
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     for (NResponseServiceDetailBean item : bean.mList) {
                         if (item.saName.contains(keyword)) {
                             serviceList.add(item);
