@@ -27,6 +27,7 @@ import com.zalnebex.cxcz.bean.CxczLoginBean;
 import com.zalnebex.cxcz.bean.CxczOtherLoginBean;
 import com.zalnebex.cxcz.bean.event.EventLoginPage;
 import com.zalnebex.cxcz.bean.event.EventUserPrivateLocationAgreed;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.dialog.UserPrivateProtocalDialog;
 import com.zalnebex.cxcz.dialog.UserPrivateProtocalTwiceDialog;
 import com.zalnebex.cxcz.manager.UserManager;
@@ -200,7 +201,7 @@ public class CxczAccountLoginFragment extends BaseFragment {
                         CxczLoginBean bean = new CxczLoginBean();
                         bean.parseResultJson(result);
 
-                        if (bean.code == 200) {
+                        if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                             CommonUtils.showToastShort(mContext, "登录成功");
                             SharedPreferenceUtil.SaveData("login_method", "");
                             SharedPreferenceUtil.SaveData("userId", bean.memberId);
@@ -255,7 +256,7 @@ public class CxczAccountLoginFragment extends BaseFragment {
                             startActivityForResult(intent, 123);
                         }
                     }
-                } else if (bean.code == 200) {
+                } else if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     if ("1".equals(type)){
                         UnconsciousManager.saveOpenid(openid);
                         SharedPreferenceUtil.SaveData("login_method","wechat");

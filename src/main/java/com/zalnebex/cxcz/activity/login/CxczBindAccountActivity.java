@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.CxczLoginBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.nutils.CommonUtils;
 import com.zalnebex.cxcz.nutils.HttpUtils;
@@ -95,7 +96,7 @@ public class CxczBindAccountActivity extends BaseActivity {
             public void onResponse(String response) {
                 NBaseResponseBeanImp bean = new NBaseResponseBeanImp();
                 bean.parseResultJson(response);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     CommonUtils.showToastShort(mContext, R.string.auth_code_send_success);
                     new TimeCount(60000, 1000, tv_getCode).start();
                 } else {
@@ -128,7 +129,7 @@ public class CxczBindAccountActivity extends BaseActivity {
                 UtilBox.dismissDialog();
                 CxczLoginBean bean = new CxczLoginBean();
                 bean.parseResultJson(response);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     CommonUtils.showToastShort(mContext, "绑定成功");
                     SharedPreferenceUtil.SaveData("userId", bean.memberId);
                     SharedPreferenceUtil.SaveData("accesstoken", bean.token);

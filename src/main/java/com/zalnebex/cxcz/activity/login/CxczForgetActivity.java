@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.activity.mine.CxczAccountSafeActivity;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -101,7 +102,7 @@ public class CxczForgetActivity extends BaseActivity {
             public void onResponse(String response) {
                 NBaseResponseBeanImp bean = new NBaseResponseBeanImp();
                 bean.parseResultJson(response);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     CommonUtils.showToastShort(mContext, R.string.auth_code_send_success);
                     new TimeCount(60000, 1000, tv_getCode).start();
                 } else {
@@ -129,7 +130,7 @@ public class CxczForgetActivity extends BaseActivity {
                 UtilBox.dismissDialog();
                 NBaseResponseBeanImp bean = new NBaseResponseBeanImp();
                 bean.parseResultJson(response);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     CommonUtils.showToastShort(mContext, "密码设置成功");
                     finish();
                 } else {

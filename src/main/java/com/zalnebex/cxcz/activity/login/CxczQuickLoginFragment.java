@@ -32,6 +32,7 @@ import com.zalnebex.cxcz.bean.CxczLoginBean;
 import com.zalnebex.cxcz.bean.CxczOtherLoginBean;
 import com.zalnebex.cxcz.bean.event.EventLoginPage;
 import com.zalnebex.cxcz.bean.event.EventUserPrivateLocationAgreed;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.dialog.UserPrivateProtocalDialog;
 import com.zalnebex.cxcz.dialog.UserPrivateProtocalTwiceDialog;
@@ -268,7 +269,7 @@ public class CxczQuickLoginFragment extends BaseFragment {
                         }
                         NBaseResponseBeanImp bean = new NBaseResponseBeanImp();
                         bean.parseResultJson(response);
-                        if (bean.code == 200) {
+                        if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                             CommonUtils.showToastShort(mContext, R.string.auth_code_send_success);
                             // After a code is sent, the get-code button counts down for 60
                             // seconds, one tick per second.
@@ -298,7 +299,7 @@ public class CxczQuickLoginFragment extends BaseFragment {
                         }
                         CxczLoginBean bean = new CxczLoginBean();
                         bean.parseResultJson(response);
-                        if (bean.code == 200) {
+                        if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                             CommonUtils.showToastShort(mContext, "登录成功");
                             SharedPreferenceUtil.SaveData("login_method", "");
                             SharedPreferenceUtil.SaveData("userId", bean.memberId);
@@ -368,7 +369,7 @@ public class CxczQuickLoginFragment extends BaseFragment {
                             startActivityForResult(intent, 123);
                         }
                     }
-                } else if (bean.code == 200) {
+                } else if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     if ("1".equals(registState)) {
                         UnconsciousManager.saveOpenid(openid);
                         SharedPreferenceUtil.SaveData("login_method", "wechat");

@@ -25,6 +25,7 @@ import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.activity.mine.CxczAgreementActivity;
 import com.zalnebex.cxcz.bean.CxczLoginBean;
 import com.zalnebex.cxcz.bean.event.EventUserPrivateLocationAgreed;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.dialog.UserPrivateProtocalDialog;
 import com.zalnebex.cxcz.dialog.UserPrivateProtocalTwiceDialog;
@@ -162,7 +163,7 @@ public class CxczRegisterActivity extends BaseActivity {
             public void onResponse(String response) {
                 NBaseResponseBeanImp bean = new NBaseResponseBeanImp();
                 bean.parseResultJson(response);
-                if(bean.code == 200){
+                if(bean.code == NBaseResponseBean.RESULT_CODE_OK){
                     CommonUtils.showToastShort(mContext, R.string.auth_code_send_success);
                     TimeCount timeCount = new TimeCount(1000*60,1000,tvRegisterGetCode);
                     timeCount.start();
@@ -190,7 +191,7 @@ public class CxczRegisterActivity extends BaseActivity {
             public void onResponse(String response) {
                 NBaseResponseBeanImp bean = new NBaseResponseBeanImp();
                 bean.parseResultJson(response);
-                if(bean.code == 200){
+                if(bean.code == NBaseResponseBean.RESULT_CODE_OK){
                     login();
                 }else{
                     UtilBox.dismissDialog();
@@ -213,7 +214,7 @@ public class CxczRegisterActivity extends BaseActivity {
                 UtilBox.dismissDialog();
                 CxczLoginBean bean = new CxczLoginBean();
                 bean.parseResultJson(response);
-                if(bean.code == 200){
+                if(bean.code == NBaseResponseBean.RESULT_CODE_OK){
                     CommonUtils.showToastShort(mContext, "注册成功");
                     SharedPreferenceUtil.SaveData("login_method","");
                     SharedPreferenceUtil.SaveData("userId",bean.memberId);
