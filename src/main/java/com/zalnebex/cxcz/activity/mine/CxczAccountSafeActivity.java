@@ -16,6 +16,7 @@ import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.activity.login.CxczForgetActivity;
 import com.zalnebex.cxcz.bean.CxczLoginBean;
 import com.zalnebex.cxcz.bean.UserInfoBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.manager.UserManager;
 import com.zalnebex.cxcz.nutils.CommonUtils;
 import com.zalnebex.cxcz.nutils.HttpUtils;
@@ -242,7 +243,7 @@ public class CxczAccountSafeActivity extends BaseActivity {
                 UtilBox.dismissDialog();
                 CxczLoginBean bean = new CxczLoginBean();
                 bean.parseResultJson(response);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     mineCenter();
                 } else {
                     CommonUtils.showToastShort(mContext, bean.message);

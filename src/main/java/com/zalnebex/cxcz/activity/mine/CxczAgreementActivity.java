@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.CxczTipsBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.nutils.CommonUtils;
 import com.zalnebex.cxcz.nutils.HttpUtils;
 import com.zalnebex.cxcz.request.utils.RequestCommonUtils;
@@ -63,7 +64,7 @@ public class CxczAgreementActivity extends BaseActivity {
                 CxczTipsBean bean = new CxczTipsBean();
                 bean.parseResultJson(response);
                 // On any non-200 code the web view stays blank and no message is shown.
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     UtilBox.showInfo(wvAgreement, bean.content);
                 }
             }

@@ -17,6 +17,7 @@ import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.adapter.CxczCarInfoAdapter;
 import com.zalnebex.cxcz.bean.car.CxczCarDetailBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.dialog.ConfirmDialog;
 import com.zalnebex.cxcz.http.MyUrl;
@@ -59,7 +60,7 @@ public class CxczCarInfoAuthActivity extends BaseActivity {
                     NBaseResponseListBean<CxczCarDetailBean> responseBean = new NBaseResponseListBean<>();
                     responseBean.t = CxczCarDetailBean.class;
                     responseBean.parseResultJson(response);
-                    if (responseBean.code == 200) {
+                    if (responseBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                         // rl_empty is only hidden here, never shown again, even when a later
                         // reload returns an empty list.
                         if (responseBean.mList.size() != 0) {

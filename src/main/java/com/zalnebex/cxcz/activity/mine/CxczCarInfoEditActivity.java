@@ -22,6 +22,7 @@ import com.zalnebex.cxcz.bean.CxczCardBean;
 import com.zalnebex.cxcz.bean.car.CxczCarChoseBean;
 import com.zalnebex.cxcz.bean.car.CxczCarDetailBean;
 import com.zalnebex.cxcz.bean.car.CxczCarSubDetail;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.http.MyUrl;
@@ -225,7 +226,7 @@ public class CxczCarInfoEditActivity extends BaseActivity {
             public void onResponse(String response) {
                 NBaseResponseListBean<CxczCarChoseBean> bean = new NBaseResponseListBean<>(CxczCarChoseBean.class);
                 bean.parseResultJson(response);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     dictionary = bean.mList;
                 } else {
                     CommonUtils.showToastShort(mContext, bean.message);
@@ -270,7 +271,7 @@ public class CxczCarInfoEditActivity extends BaseActivity {
                 UtilBox.dismissDialog();
                 NBaseResponseBeanImp bean = new NBaseResponseBeanImp();
                 bean.parseResultJson(response);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     CommonUtils.showToastShort(mContext, "保存成功");
                     finish();
                 } else {

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -124,7 +125,7 @@ public class CxczChangePhoneActivity1 extends BaseActivity {
                 baseResponseBeanImp.parseResultJson(result);
                 // Only code 200 moves on; this screen stays open until step two posts its finish
                 // event.
-                if (baseResponseBeanImp.code == 200) {
+                if (baseResponseBeanImp.code == NBaseResponseBean.RESULT_CODE_OK) {
                     startActivity(new Intent(mContext, CxczChangePhoneActivity2.class));
                 } else {
                     CommonUtils.showToastShort(mContext, baseResponseBeanImp.message);

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -102,7 +103,7 @@ public class CxczChangePhoneActivity2 extends BaseActivity {
             public void onResponse(String result) {
                 NBaseResponseBeanImp baseResponseBeanImp = new NBaseResponseBeanImp();
                 baseResponseBeanImp.parseResultJson(result);
-                if (baseResponseBeanImp.code == 200) {
+                if (baseResponseBeanImp.code == NBaseResponseBean.RESULT_CODE_OK) {
                     CommonUtils.showToastShort(mContext, R.string.auth_code_send_success);
                     // Counts down 60 s in 1 s ticks on the get-code button, 60000 ms / 1000 ms =
                     // 60 ticks.
@@ -133,7 +134,7 @@ public class CxczChangePhoneActivity2 extends BaseActivity {
             public void onResponse(String result) {
                 NBaseResponseBeanImp baseResponseBeanImp = new NBaseResponseBeanImp();
                 baseResponseBeanImp.parseResultJson(result);
-                if (baseResponseBeanImp.code == 200) {
+                if (baseResponseBeanImp.code == NBaseResponseBean.RESULT_CODE_OK) {
                     Toast.makeText(mContext, "换绑成功", Toast.LENGTH_SHORT).show();
                     LogUtils.d(baseResponseBeanImp.joArrayOrStr);
                     // On success the response body is stored as the new access token, replacing

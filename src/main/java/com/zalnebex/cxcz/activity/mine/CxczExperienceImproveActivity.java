@@ -19,6 +19,7 @@ import com.zalnebex.cxcz.adapter.CxczExperienceTaskAdapter;
 import com.zalnebex.cxcz.bean.event.EventHomePageClick;
 import com.zalnebex.cxcz.bean.mine.CxczDailyTaskVoBean;
 import com.zalnebex.cxcz.bean.mine.CxczExperienceRule;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.manager.UserManager;
@@ -64,7 +65,7 @@ public class CxczExperienceImproveActivity extends BaseActivity {
                     NBaseResponseListBean<CxczDailyTaskVoBean> baseResponseBeanImp = new NBaseResponseListBean<>();
                     baseResponseBeanImp.t = CxczDailyTaskVoBean.class;
                     baseResponseBeanImp.parseResultJson(result);
-                    if (baseResponseBeanImp.code == 200) {
+                    if (baseResponseBeanImp.code == NBaseResponseBean.RESULT_CODE_OK) {
                         list.clear();
                         ArrayList<CxczDailyTaskVoBean> listTemp = new ArrayList<>();
                         for (CxczDailyTaskVoBean taskVoBean : baseResponseBeanImp.mList) {

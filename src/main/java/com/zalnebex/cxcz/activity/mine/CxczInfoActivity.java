@@ -30,6 +30,7 @@ import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.BaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.CxczAddressBean;
 import com.zalnebex.cxcz.bean.UserInfoBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.manager.UserManager;
@@ -338,7 +339,7 @@ public class CxczInfoActivity extends BaseActivity {
 
                         NBaseResponseBeanImp respose = new NBaseResponseBeanImp();
                         respose.parseResultJson(response);
-                        if (respose.code == 200) {
+                        if (respose.code == NBaseResponseBean.RESULT_CODE_OK) {
                             // The server returns a relative path, and the stored URL is that path
                             // prefixed with baseImgVer2.
                             headUrl = MyUrl.baseImgVer2 + respose.joArrayOrStr;
@@ -564,7 +565,7 @@ public class CxczInfoActivity extends BaseActivity {
             public void onResponse(String response) {
                 NBaseResponseBeanImp b = new NBaseResponseBeanImp();
                 b.parseResultJson(response);
-                if (b.code == 200) {
+                if (b.code == NBaseResponseBean.RESULT_CODE_OK) {
                     CommonUtils.showToastShort(mContext, "修改成功");
                     // This tells other screens to reload. The string must match what their
                     // subscribers compare against, just as "refreshInfo" is matched here.

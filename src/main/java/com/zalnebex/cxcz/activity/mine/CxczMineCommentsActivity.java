@@ -11,6 +11,7 @@ import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.adapter.mine.CxczMineCommentsAdapter;
 import com.zalnebex.cxcz.bean.CxczMineCommentsBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -114,7 +115,7 @@ public class CxczMineCommentsActivity extends BaseActivity {
                 finishRefresh();
                 NBaseResponseSubListBean<CxczMineCommentsBean> bean = new NBaseResponseSubListBean<>(CxczMineCommentsBean.class);
                 bean.parseResultJson(response);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     if (page == 1) {
                         listAll.clear();
                     }

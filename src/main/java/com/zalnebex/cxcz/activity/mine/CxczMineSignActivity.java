@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.CxczSignDaysBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.http.MyUrl;
@@ -82,7 +83,7 @@ public class CxczMineSignActivity extends BaseActivity {
             public void onResponse(String response) {
                 NBaseResponseBeanImp bean = new NBaseResponseBeanImp();
                 bean.parseResultJson(response);
-                if (bean.code != 200) {
+                if (bean.code != NBaseResponseBean.RESULT_CODE_OK) {
                     CommonUtils.showToastShort(mContext, bean.message);
                     return;
                 }
@@ -105,7 +106,7 @@ public class CxczMineSignActivity extends BaseActivity {
             public void onResponse(String response) {
                 NBaseResponseListBean<CxczSignDaysBean> bean = new NBaseResponseListBean<>(CxczSignDaysBean.class);
                 bean.parseResultJson(response);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     signList.clear();
                     signList.addAll(bean.mList);
                     adapter.notifyDataSetChanged();
@@ -129,7 +130,7 @@ public class CxczMineSignActivity extends BaseActivity {
                 UtilBox.dismissDialog();
                 NBaseResponseBeanImp bean = new NBaseResponseBeanImp();
                 bean.parseResultJson(response);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     CommonUtils.showToastShort(mContext, "签到成功");
                     EventBus.getDefault().post("refreshMainInfo");
                     requestScores();

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.manager.UserManager;
@@ -87,7 +88,7 @@ public class CxczPaySetPwdActivity extends BaseActivity {
                 NBaseResponseBeanImp baseResponseBeanImp = new NBaseResponseBeanImp();
                 baseResponseBeanImp.parseResultJson(result);
                 // Unlike the older endpoints, where 0 means success, this response type uses 200.
-                if (baseResponseBeanImp.code == 200) {
+                if (baseResponseBeanImp.code == NBaseResponseBean.RESULT_CODE_OK) {
                     // Starts a reload of the user info so other screens see the new state; finish
                     // does not wait for it.
                     mineCenter();

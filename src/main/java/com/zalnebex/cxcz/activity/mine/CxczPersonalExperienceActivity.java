@@ -16,6 +16,7 @@ import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.UserInfoBean;
 import com.zalnebex.cxcz.bean.mine.CxczMemberLevelRule;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.manager.UserManager;
@@ -58,7 +59,7 @@ public class CxczPersonalExperienceActivity extends BaseActivity {
                     NBaseResponseListBean<CxczMemberLevelRule> listBean = new NBaseResponseListBean<>();
                     listBean.t = CxczMemberLevelRule.class;
                     listBean.parseResultJson(response);
-                    if (listBean.code == 200) {
+                    if (listBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                         // Finds the rule whose range holds experience; a null result would throw
                         // on the next line.
                         CxczMemberLevelRule currentRule = UserManager.getInstance().getCurrentLevel(experience, listBean.mList);

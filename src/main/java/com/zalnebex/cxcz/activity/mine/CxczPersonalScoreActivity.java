@@ -19,6 +19,7 @@ import com.zalnebex.cxcz.bean.UserInfoBean;
 import com.zalnebex.cxcz.bean.event.EventHomePageClick;
 import com.zalnebex.cxcz.bean.mine.CxczDailyTaskVoBean;
 import com.zalnebex.cxcz.bean.mine.CxczScoresRuleBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.manager.UserManager;
@@ -145,7 +146,7 @@ public class CxczPersonalScoreActivity extends BaseActivity {
                     NBaseResponseListBean nbaseListBean = new NBaseResponseListBean<>();
                     nbaseListBean.t = CxczDailyTaskVoBean.class;
                     nbaseListBean.parseResultJson(response);
-                    if (nbaseListBean.code == 200) {
+                    if (nbaseListBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                         // The list is refilled in place because the adapter click listener reads
                         // this same instance.
                         list.clear();

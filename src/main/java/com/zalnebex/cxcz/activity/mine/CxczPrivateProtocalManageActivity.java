@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.event.EventUserPrivateLocationAgreed;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.dialog.ConfirmDialog;
 import com.zalnebex.cxcz.dialog.ConfirmOneButtonDialog;
@@ -170,7 +171,7 @@ public class CxczPrivateProtocalManageActivity extends BaseActivity {
                 result.parseResultJson(resultJson);
                 // Only code 200 counts as success; any other code shows the server's message and
                 // leaves the page open.
-                if (result.code == 200) {
+                if (result.code == NBaseResponseBean.RESULT_CODE_OK) {
                     //成功就关闭页面
                     CommonUtils.showToastShort(CxczPrivateProtocalManageActivity.this, "注销成功");
                     // RESULT_OK tells the caller the account was cancelled.

@@ -19,6 +19,7 @@ import com.zalnebex.cxcz.MyApplication;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.CxczScoreHistoryBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -101,7 +102,7 @@ public class CxczScoresDetailsActivity extends BaseActivity {
                         hideNodataPage();
                         NBaseResponseSubListBean<CxczScoreHistoryBean> bean = new NBaseResponseSubListBean<>(CxczScoreHistoryBean.class);
                         bean.parseResultJson(msg.obj.toString());
-                        if (bean.code == 200) {
+                        if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                             // Page 1 replaces the list, and later pages append to it. For example,
                             // after pages 1 and 2 of 20 rows each, allList holds 40 rows.
                             if (page == 1) {//第一页时先清空

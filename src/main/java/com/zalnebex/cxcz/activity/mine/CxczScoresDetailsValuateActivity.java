@@ -18,6 +18,7 @@ import com.zalnebex.cxcz.MyApplication;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.mine.CxczScoresExpirationVo;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -82,7 +83,7 @@ public class CxczScoresDetailsValuateActivity extends BaseActivity {
                         bean.parseResultJson(msg.obj.toString());
                         // Each successful reply replaces the list entirely, because the request
                         // has no page.
-                        if (bean.code == 200) {
+                        if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                             allList.clear();
                             allList.addAll(bean.mList);
                             adapter.updateAdapter(allList);

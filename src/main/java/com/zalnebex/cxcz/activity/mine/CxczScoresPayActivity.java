@@ -20,6 +20,7 @@ import com.zalnebex.cxcz.MyApplication;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.mine.CxczScoresConvert;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.http.MyUrl;
@@ -101,7 +102,7 @@ public class CxczScoresPayActivity extends BaseActivity {
                         hideNodataPage();
                         NBaseResponseSubListBean<CxczScoresConvert> mResultData = new NBaseResponseSubListBean<>(CxczScoresConvert.class);
                         mResultData.parseResultJson(msg.obj.toString());
-                        if (mResultData.code == 200) {
+                        if (mResultData.code == NBaseResponseBean.RESULT_CODE_OK) {
                             // Page 1 replaces the list while later pages append to it. Without the
                             // clear, a refresh would show every item twice.
                             if (page == 1) {
@@ -287,7 +288,7 @@ public class CxczScoresPayActivity extends BaseActivity {
                 // After a successful exchange, the list is reloaded from page 1 to show the new
                 // remaining count, and the user data is refreshed. The server message is shown
                 // whether the exchange worked or not.
-                if (mBean.code == 200) {
+                if (mBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     page = 1;
                     requestData();
                     UserManager.getInstance().refreshData();

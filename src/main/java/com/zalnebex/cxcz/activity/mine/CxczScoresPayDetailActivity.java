@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.mine.CxczScoresConvert;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.manager.UserManager;
@@ -59,7 +60,7 @@ public class CxczScoresPayDetailActivity extends BaseActivity {
                     detailBean.parseResultJson(resultJson);
                     // Only a code of 200 updates the views. Any other code leaves the old content
                     // and shows the server message.
-                    if (detailBean.code == 200) {
+                    if (detailBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                         //成功数据
                         refreshViews(detailBean);
                     } else {
@@ -155,7 +156,7 @@ public class CxczScoresPayDetailActivity extends BaseActivity {
                 mBean.parseResultJson(result);
                 // After a successful exchange, the user data and this item are both refreshed, so
                 // the button can switch to sold out.
-                if (mBean.code == 200) {
+                if (mBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     UserManager.getInstance().refreshData();
                     requestData();
                 }
