@@ -27,6 +27,7 @@ import com.zalnebex.cxcz.activity.carservice.CxczEditCommentsActivity;
 import com.zalnebex.cxcz.bean.CxczPrasieEvaluateBean;
 import com.zalnebex.cxcz.bean.CxczShareBean;
 import com.zalnebex.cxcz.bean.comment.CxczCommentEvaluateBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.circle.adapter.CxczCircleArticleDetailCommentsAdapter;
@@ -165,7 +166,7 @@ public class CxczCircleArticleDetailItemActivity extends BaseActivity {
                 NBaseResponseSubListBean<CxczCommentEvaluateBean> rb = new NBaseResponseSubListBean<>();
                 rb.t = CxczCommentEvaluateBean.class;
                 rb.parseResultJson(result);
-                if (rb.code == 200) {
+                if (rb.code == NBaseResponseBean.RESULT_CODE_OK) {
                     // Page 1 replaces the list and later pages append to it, so resetting page to
                     // 1 gives a full reload.
                     if (page == 1) {
@@ -215,7 +216,7 @@ public class CxczCircleArticleDetailItemActivity extends BaseActivity {
                         // bean for null will still run on a failed load.
                         bean = new CircleRecomItemBean();
                         bean.parseResultJson(result);
-                        if (bean.code == 200) {
+                        if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                             initHeadView();
                         } else {
                             CommonUtils.showToastShort(CxczCircleArticleDetailItemActivity.this,bean.message);
@@ -678,7 +679,7 @@ public class CxczCircleArticleDetailItemActivity extends BaseActivity {
                 ToastUtils.showToast(CxczCircleArticleDetailItemActivity.this,base.message);
                 // The praise icon changes only after the server confirms; a failed call leaves it
                 // as it was.
-                if(base.code == 200){
+                if(base.code == NBaseResponseBean.RESULT_CODE_OK){
                     mBottomToolsView.updatePraise(true);
                     mBottomToolsView.updatePraiseNumAdd();
                 }
@@ -705,7 +706,7 @@ public class CxczCircleArticleDetailItemActivity extends BaseActivity {
                 NBaseResponseBeanImp base= new NBaseResponseBeanImp();
                 base.parseResultJson(json);
                 ToastUtils.showToast(CxczCircleArticleDetailItemActivity.this,base.message);
-                if(base.code == 200){
+                if(base.code == NBaseResponseBean.RESULT_CODE_OK){
                     mBottomToolsView.updatePraise(false);
                     mBottomToolsView.updatePraiseNumSub();
                 }
@@ -730,7 +731,7 @@ public class CxczCircleArticleDetailItemActivity extends BaseActivity {
                 base.parseResultJson(json);
 
 
-                if(base.code == 200){
+                if(base.code == NBaseResponseBean.RESULT_CODE_OK){
                     mBottomToolsView.updatePraiseNum(base.praiseCount);
                     mBottomToolsView.updatePraise(base.praised);
                 }
@@ -757,7 +758,7 @@ public class CxczCircleArticleDetailItemActivity extends BaseActivity {
 
                 CircleArticleLookNumBean base = new CircleArticleLookNumBean();
                 base.parseResultJson(json);
-                if (base.code == 200) {
+                if (base.code == NBaseResponseBean.RESULT_CODE_OK) {
                     int readNumCount = base.pv;
                     String readNum = "";
                     // Zero or less leaves the text empty; 10000 or more is shown in units of ten

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.circle.adapter.CxczCircleRecomListAngelCornerAdapter;
 import com.zalnebex.cxcz.circle.bean.CircleRecomItemBean;
@@ -156,7 +157,7 @@ public class CxczCircleArticleDetailListActivity extends BaseActivity {
             public void onResponse(String json) {
                 NBaseResponseSubListBean<CircleRecomItemBean> responseBean = new NBaseResponseSubListBean<>(CircleRecomItemBean.class);
                 responseBean.parseResultJson(json);
-                if (responseBean.code == 200) {
+                if (responseBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     if (cpage == 1) {
                         listData.clear();
                     }

@@ -36,6 +36,7 @@ import com.zalnebex.cxcz.activity.carservice.CxczChoiceVideoActivity;
 import com.zalnebex.cxcz.adapter.CxczCircleArticleUpPicAdapter;
 import com.zalnebex.cxcz.bean.CxczLocationBean;
 import com.zalnebex.cxcz.bean.UpMediaBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.circle.bean.CircleAllCircleItemBean;
 import com.zalnebex.cxcz.circle.manager.CircleManager;
@@ -409,7 +410,7 @@ public class CxczCircleEditCommentsArticleActivity extends BaseActivity {
                 bean.parseResultJson(result);
                 // Only code 200 closes the page and posts "REFRESH_COMMENTS" on EventBus. Any
                 // other code only dismisses the dialog, so the user can try again.
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     EventBus.getDefault().post("REFRESH_COMMENTS");
                     CommonUtils.showToastShort(CxczCircleEditCommentsArticleActivity.this, "发布成功，等待审核");
                     finish();
@@ -466,7 +467,7 @@ public class CxczCircleEditCommentsArticleActivity extends BaseActivity {
                         NBaseResponseBeanImp nBaseResponseBean = new NBaseResponseBeanImp();
                         nBaseResponseBean.parseResultJson(result);
 
-                        if (nBaseResponseBean.code == 200) {
+                        if (nBaseResponseBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                             String picurl = nBaseResponseBean.joArrayOrStr;
 
                             UpMediaBean bean = new UpMediaBean();

@@ -22,6 +22,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.bean.CxczShareBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.circle.bean.CircleRecomItemBean;
 import com.zalnebex.cxcz.circle.manager.CircleManager;
@@ -409,7 +410,7 @@ public class CxczCircleCirclesListAdapter extends RecyclerView.Adapter<CxczCircl
                 beanImp.parseResultJson(result);
                 // Only code 200 counts as success. On success the shared circle list is fetched
                 // again instead of updating this row in place.
-                if (beanImp.code == 200) {
+                if (beanImp.code == NBaseResponseBean.RESULT_CODE_OK) {
                     CommonUtils.showToastShort(mContext, "提交成功");
                     //成功后，重新请求数据；
                     CircleManager.getInstance(mContext).requestCircleListNoHandler();

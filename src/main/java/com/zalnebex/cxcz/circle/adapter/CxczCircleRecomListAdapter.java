@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.zalnebex.cxcz.R;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.circle.bean.CircleRecomItemBean;
 import com.zalnebex.cxcz.circle.manager.CircleManager;
@@ -370,7 +371,7 @@ public class CxczCircleRecomListAdapter extends RecyclerView.Adapter<CxczCircleR
                 // Only code 200 counts as success. It refreshes CircleManager's circle list, but
                 // rows are not rebound here, so join buttons keep their old state until the next
                 // bind.
-                if (base.code == 200) {
+                if (base.code == NBaseResponseBean.RESULT_CODE_OK) {
                     CircleManager.getInstance(mContext).requestCircleList();
                 } else {
                     CommonUtils.showToastShort(mContext,base.message);

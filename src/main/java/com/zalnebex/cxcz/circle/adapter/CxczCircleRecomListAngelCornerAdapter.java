@@ -22,6 +22,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.bean.CxczShareBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.circle.bean.CircleRecomItemBean;
 import com.zalnebex.cxcz.circle.manager.CircleManager;
@@ -410,7 +411,7 @@ public class CxczCircleRecomListAngelCornerAdapter extends RecyclerView.Adapter<
                 bean.parseResultJson(result);
                 // Only code 200 counts as success; on success the circle list is refreshed.
                 // Otherwise the server's message is shown.
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     CommonUtils.showToastShort(mContext, "提交成功");
                     CircleManager.getInstance(mContext).requestCircleListNoHandler();
                 } else {

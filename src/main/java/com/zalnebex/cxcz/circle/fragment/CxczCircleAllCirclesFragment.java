@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 
 import com.zalnebex.cxcz.R;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.circle.activity.CxczCircleArticleDetailListActivity;
 import com.zalnebex.cxcz.circle.adapter.CxczCircleAllCircleFragmentItemAdapter;
@@ -178,7 +179,7 @@ public class CxczCircleAllCirclesFragment extends BaseFragment {
                 UtilBox.dismissDialog();
                 NBaseResponseBeanImp baseResponseBean = new NBaseResponseBeanImp();
                 baseResponseBean.parseResultJson(response);
-                if (baseResponseBean.code == 200) {
+                if (baseResponseBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     //刷新一下数据
                     CircleManager.getInstance(getActivity()).requestCircleListNoHandler();
                 } else {
@@ -236,7 +237,7 @@ public class CxczCircleAllCirclesFragment extends BaseFragment {
                     public void onResponse(String response) {
                         NBaseResponseBeanImp baseResponseBean = new NBaseResponseBeanImp();
                         baseResponseBean.parseResultJson(response);
-                        if (baseResponseBean.code == 200) {
+                        if (baseResponseBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                             // The add list is cleared only on success, so after a failure the same
                             // ids are sent again.
                             origanlAddList.clear();
@@ -277,7 +278,7 @@ public class CxczCircleAllCirclesFragment extends BaseFragment {
                     public void onResponse(String response) {
                         NBaseResponseBeanImp baseResponseBean = new NBaseResponseBeanImp();
                         baseResponseBean.parseResultJson(response);
-                        if (baseResponseBean.code == 200) {
+                        if (baseResponseBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                             // On success the page closes after asking CircleManager for a refresh.
                             origanlSubList.clear();
                             CommonUtils.showToastShort(mContext, "提交成功");

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalnebex.cxcz.R;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.circle.activity.CxczCircleArticleDetailItemActivity;
@@ -273,7 +274,7 @@ public class CxczCircleArticleRecomFragment extends BaseFragment {
                 }
                 NBaseResponseSubListBean<CircleRecomItemBean> bean = new NBaseResponseSubListBean<>(CircleRecomItemBean.class);
                 bean.parseResultJson(response);
-                if (bean.code == 200) { //正确
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) { //正确
                     // Page 1 replaces the whole list, so a refresh drops stale items. Any other
                     // page is appended to the end.
                     if (cpage == 1) {
@@ -333,7 +334,7 @@ public class CxczCircleArticleRecomFragment extends BaseFragment {
                 UtilBox.dismissDialog();
                 NBaseResponseBeanImp beanResponse = new NBaseResponseBeanImp();
                 beanResponse.parseResultJson(response);
-                if (beanResponse.code == 200) { //正确
+                if (beanResponse.code == NBaseResponseBean.RESULT_CODE_OK) { //正确
                     // The list may have been refreshed while the delete was in flight. The stored
                     // index is only used if it still falls inside the list.
                     if(listData!= null && listData.size() > index){

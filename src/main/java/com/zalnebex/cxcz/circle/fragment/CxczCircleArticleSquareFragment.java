@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalnebex.cxcz.R;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.circle.activity.CxczCircleArticleDetailItemActivity;
@@ -304,7 +305,7 @@ public class CxczCircleArticleSquareFragment extends BaseFragment {
                 }
                 NBaseResponseSubListBean<CircleRecomItemBean> responseBean = new NBaseResponseSubListBean<>(CircleRecomItemBean.class);
                 responseBean.parseResultJson(json);
-                if (responseBean.code == 200) {
+                if (responseBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     // Only a page-1 response replaces the list. Later pages are appended, so a
                     // refresh discards every loaded page.
                     if (tcpage == 1) {
@@ -353,7 +354,7 @@ public class CxczCircleArticleSquareFragment extends BaseFragment {
                 UtilBox.dismissDialog();
                 NBaseResponseBeanImp imp = new NBaseResponseBeanImp();
                 imp.parseResultJson(json);
-                if (imp.code == 200) {
+                if (imp.code == NBaseResponseBean.RESULT_CODE_OK) {
                     // The list may have shrunk since the request was sent, so the index is checked
                     // again before removal.
                     if (listData != null && listData.size() > position) {

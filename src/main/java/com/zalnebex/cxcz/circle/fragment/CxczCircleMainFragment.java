@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.adapter.CxczFragmentPageAdapter;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.circle.activity.CxczCircleEditCommentsArticleActivity;
 import com.zalnebex.cxcz.circle.bean.CircleAllCircleItemBean;
@@ -186,7 +187,7 @@ public class CxczCircleMainFragment extends BaseFragment {
             public void onResponse(String json) {
                 NBaseResponseBeanImp responseBeanImp = new NBaseResponseBeanImp();
                 responseBeanImp.parseResultJson(json);
-                if (responseBeanImp.code == 200) {
+                if (responseBeanImp.code == NBaseResponseBean.RESULT_CODE_OK) {
                     // On success it reloads the circle list through CircleManager and does not
                     // switch views directly here.
                     CircleManager.getInstance(getActivity()).requestCircleList();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.zalnebex.cxcz.R;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.circle.activity.CxczCircleArticleDetailItemActivity;
@@ -246,7 +247,7 @@ public class CxczCircleMyArticleListFragment extends BaseFragment {
                 bean.parseResultJson(result);
                 // On a non-200 code the list is left untouched, the page is rolled back and the
                 // server message is shown.
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     // Page 1 replaces the contents so pull-to-refresh does not duplicate rows;
                     // later pages append.
                     page = requestPage;
@@ -326,7 +327,7 @@ public class CxczCircleMyArticleListFragment extends BaseFragment {
                 UtilBox.dismissDialog();
                 NBaseResponseBeanImp ui = new NBaseResponseBeanImp();
                 ui.parseResultJson(result);
-                if (ui.code == 200) {
+                if (ui.code == NBaseResponseBean.RESULT_CODE_OK) {
                     if (mList != null && mList.size() > index) {
                         mList.remove(index);
                         if (adapter != null) {

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.circle.bean.CircleAllCircleItemBean;
 import com.zalnebex.cxcz.circle.eventbean.EventCircleChange;
@@ -223,7 +224,7 @@ public class CircleManager {
                 resultBean.parseResultJson(response);
                 // Only code 200 saves the list. Any other code still sends a message, but with
                 // what left at 0 rather than a FAIL value.
-                if (resultBean.code == 200){
+                if (resultBean.code == NBaseResponseBean.RESULT_CODE_OK){
                     saveListData(resultBean.mList);
                     EventBus.getDefault().post(new EventCircleFocusSuccess());
                     msg.what = MESSAGE_GET_CIRCLE_LIST_SUCESS;
@@ -251,7 +252,7 @@ public class CircleManager {
             public void onResponse(String response) {
                 NBaseResponseListBean<CircleAllCircleItemBean> resultBean = new NBaseResponseListBean<CircleAllCircleItemBean>(CircleAllCircleItemBean.class);
                 resultBean.parseResultJson(response);
-                if (resultBean.code == 200){
+                if (resultBean.code == NBaseResponseBean.RESULT_CODE_OK){
                     saveListData(resultBean.mList);
                     EventBus.getDefault().post(new EventCircleFocusSuccess());
                 }
