@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.adapter.mainhome.CxczHomeNewsAdapter;
 import com.zalnebex.cxcz.bean.CxczArticleBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -85,7 +86,7 @@ public class NewsListFragment extends BaseFragment {
 							NBaseResponseSubListBean<CxczArticleBean> baseObject = new NBaseResponseSubListBean<CxczArticleBean>();
 							baseObject.t = CxczArticleBean.class;
 							baseObject.parseResultJson(result);
-							if(baseObject.code==200){
+							if(baseObject.code==NBaseResponseBean.RESULT_CODE_OK){
 								// Page 1 replaces the list; later pages are added to its end.
 								if(page == 1){
 									mList.clear();

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.CxczThreeFragmentBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.nutils.HttpUtils;
 import com.zalnebex.cxcz.request.utils.RequestCommonUtils;
@@ -141,7 +142,7 @@ public class NewsMainActivity extends BaseActivity {
                 NBaseResponseListBean<CxczThreeFragmentBean> baseObject = new NBaseResponseListBean<CxczThreeFragmentBean>();
                 baseObject.t = CxczThreeFragmentBean.class;
                 baseObject.parseResultJson(result);
-                if (baseObject.code == 200) {
+                if (baseObject.code == NBaseResponseBean.RESULT_CODE_OK) {
                     mList.clear();
                     mList.addAll(baseObject.mList);
                     // An empty type list shows the server message and builds no tabs.

@@ -22,6 +22,7 @@ import com.zalnebex.cxcz.activity.CxczNewsDetailsActivity;
 import com.zalnebex.cxcz.adapter.CxczServiceImagePagerAdapter;
 import com.zalnebex.cxcz.adapter.mainhome.CxczHomeNewsListViewAdapter;
 import com.zalnebex.cxcz.bean.CxczArticleBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.http.MyUrl;
@@ -93,7 +94,7 @@ public class NewsTotalListFragment extends BaseFragment {
                             mBaseResponseBean.parseResultJson(response);
                             // Only code 200 counts as success; any other code shows the server
                             // message and leaves the list unchanged.
-                            if (mBaseResponseBean.code == 200) {
+                            if (mBaseResponseBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                                 // A first-page result replaces the list and reloads the banner, so
                                 // a pull-to-refresh also refreshes the header carousel.
                                 if (page == 1) {
@@ -240,7 +241,7 @@ public class NewsTotalListFragment extends BaseFragment {
                 mBaseResponseBean.t = CxczArticleBean.class;
                 mBaseResponseBean.parseResultJson(response);
 
-                if (mBaseResponseBean.code == 200) {
+                if (mBaseResponseBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     if (mBaseResponseBean.mList.size() > 0 && listView != null) {
                         // The header is added only once, so a repeated refresh does not stack
                         // extra banners.

@@ -25,6 +25,7 @@ import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.adapter.mainhome.CxczHomeNewsAdapter;
 import com.zalnebex.cxcz.bean.CxczArticleBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.http.MyUrl;
@@ -159,7 +160,7 @@ public class SearchNewsActivity extends BaseActivity {
                 swipeRefreshLayout.finishLoadmore();
                 NBaseResponseSubListBean<CxczArticleBean> bean = new NBaseResponseSubListBean<>(CxczArticleBean.class);
                 bean.parseResultJson(result);
-                if (bean.code != 200) {
+                if (bean.code != NBaseResponseBean.RESULT_CODE_OK) {
                     CommonUtils.showToastShort(SearchNewsActivity.this, bean.message);
                     return;
                 }
@@ -193,7 +194,7 @@ public class SearchNewsActivity extends BaseActivity {
             public void onResponse(String result) {
                 NBaseResponseListBean<CxczArticleBean> bean = new NBaseResponseListBean<>(CxczArticleBean.class);
                 bean.parseResultJson(result);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     hotAdapter.updateAdapter(bean.mList);
                 }
             }
