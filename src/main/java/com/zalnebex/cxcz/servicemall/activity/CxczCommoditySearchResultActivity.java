@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -209,7 +210,7 @@ public class CxczCommoditySearchResultActivity extends BaseActivity implements S
                     NBaseResponseListBean<FoodBean> info = new NBaseResponseListBean<>();
                     info.t = FoodBean.class;
                     info.parseResultJson(response);
-                    if (info.code == 200) {
+                    if (info.code == NBaseResponseBean.RESULT_CODE_OK) {
                         // A successful result replaces the whole list rather than appending, so a
                         // new search never mixes with rows from the previous one.
                         allList.clear();
@@ -233,7 +234,7 @@ public class CxczCommoditySearchResultActivity extends BaseActivity implements S
                     NBaseResponseListBean<GoodsBean> info = new NBaseResponseListBean<>();
                     info.t = GoodsBean.class;
                     info.parseResultJson(response);
-                    if (info.code == 200) {
+                    if (info.code == NBaseResponseBean.RESULT_CODE_OK) {
                         allList.clear();
                         ArrayList<LayoutCommodityCommonData> datas = new ArrayList<>();
                         for (GoodsBean bean : info.mList) {

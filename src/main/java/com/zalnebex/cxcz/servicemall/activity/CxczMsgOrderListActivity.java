@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.msg.CxczMsgParentListBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -78,7 +79,7 @@ public class CxczMsgOrderListActivity extends BaseActivity {
                     String jsonData = msg.obj.toString();
                     NBaseResponseSubListBean<CxczMsgParentListBean> bean = new NBaseResponseSubListBean(CxczMsgParentListBean.class);
                     bean.parseResultJson(jsonData);
-                    if (bean.code == 200) {
+                    if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                         // Page 1 means a fresh load (first open, pull-down or reload button), so
                         // old rows are dropped; later pages are appended to listAll.
                         if (page == 1) {

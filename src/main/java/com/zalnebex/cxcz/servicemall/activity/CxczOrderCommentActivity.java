@@ -30,6 +30,7 @@ import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.activity.carservice.CxczChoiceVideoActivity;
 import com.zalnebex.cxcz.adapter.CxczServiceUpPicAdapter;
 import com.zalnebex.cxcz.bean.UpMediaBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.manager.UserManager;
@@ -341,7 +342,7 @@ public class CxczOrderCommentActivity extends BaseActivity {
         NBaseResponseBeanImp beanimp = new NBaseResponseBeanImp();
         beanimp.parseResultJson(str);
         // Any code other than 200 only closes the dialog; the screen stays open with its content.
-        if (beanimp.code== 200) {
+        if (beanimp.code== NBaseResponseBean.RESULT_CODE_OK) {
           //通知刷新评论列表
           EventBus.getDefault().post("REFRESH_COMMENTS");
           CommonUtils.showToastShort(CxczOrderCommentActivity.this, "发布成功，等待审核");
@@ -457,7 +458,7 @@ public class CxczOrderCommentActivity extends BaseActivity {
         UtilBox.dismissDialog();
         NBaseResponseBeanImp beanimp = new NBaseResponseBeanImp();
         beanimp.parseResultJson(str);
-        if (beanimp.code == 200) {
+        if (beanimp.code == NBaseResponseBean.RESULT_CODE_OK) {
           String url = beanimp.joArrayOrStr;
           UpMediaBean bean = new UpMediaBean();
           bean.type = UpMediaBean.TYPE_PIC;

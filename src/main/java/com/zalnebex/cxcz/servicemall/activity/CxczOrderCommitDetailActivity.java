@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.UserInfoBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.manager.UserManager;
 import com.zalnebex.cxcz.nutils.AnalyticUtils;
@@ -374,7 +375,7 @@ public class CxczOrderCommitDetailActivity extends BaseActivity {
                     // On code 200 the order id is kept for the detail screen. The pay screen is
                     // opened and the cart is emptied. Any other code shows the server's message
                     // and leaves the cart as it is.
-                    if (orderItemBean.code == 200) {
+                    if (orderItemBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                         UserManager.getInstance().refreshData();
                         orderId = orderItemBean.id;
                         Intent intent = new Intent(CxczOrderCommitDetailActivity.this, CxczOrderPayActivity.class);

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.dialog.ConfirmDialog;
 import com.zalnebex.cxcz.manager.UserManager;
@@ -161,7 +162,7 @@ public class CxczOrderCommonDetailActivity extends BaseActivity {
                     String json01 = msg.obj.toString();
                     OrderItemBean bean = new OrderItemBean();
                     bean.parseResultJson(json01);
-                    if (bean.code == 200) {
+                    if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                         refreshViews(bean);
                     } else {
                         CommonUtils.showToastShort(CxczOrderCommonDetailActivity.this, bean.message);
@@ -173,7 +174,7 @@ public class CxczOrderCommonDetailActivity extends BaseActivity {
                     String json02 = msg.obj.toString();
                     NBaseResponseBeanImp bean2 = new NBaseResponseBeanImp();
                     bean2.parseResultJson(json02);
-                    if (bean2.code == 200) {
+                    if (bean2.code == NBaseResponseBean.RESULT_CODE_OK) {
                         // A successful cancel reloads the detail, so status, buttons and countdown
                         // reflect the new order state.
                         requestOrderDetail();

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.manager.UserManager;
 import com.zalnebex.cxcz.nutils.CommonUtils;
 import com.zalnebex.cxcz.nutils.HttpUtils;
@@ -224,7 +225,7 @@ public class CxczOrderCommonRefundDetailActivity extends BaseActivity {
                     item.parseResultJson(result_detail);
                     // Success only means the call went through; the body's own code must be 200
                     // before the views are filled.
-                    if (item.code == 200) {
+                    if (item.code == NBaseResponseBean.RESULT_CODE_OK) {
                         refreshViews(item);
                     } else {
                         CommonUtils.showToastShort(CxczOrderCommonRefundDetailActivity.this, item.message);

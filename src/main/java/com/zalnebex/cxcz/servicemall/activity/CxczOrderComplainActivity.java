@@ -28,6 +28,7 @@ import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.CxczDictionaryItemBean;
 import com.zalnebex.cxcz.bean.UpMediaBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.http.MyUrl;
@@ -97,7 +98,7 @@ public class CxczOrderComplainActivity extends BaseActivity{
                     String replyJson = msg.obj.toString();
                     NBaseResponseBeanImp responseBeanImp = new NBaseResponseBeanImp();
                     responseBeanImp.parseResultJson(replyJson);
-                    if (responseBeanImp.code == 200) {
+                    if (responseBeanImp.code == NBaseResponseBean.RESULT_CODE_OK) {
                         CommonUtils.showToastShort(CxczOrderComplainActivity.this,"已提交申请，请等待审核");
                         CxczOrderComplainActivity.this.setResult(RESULT_OK);
                         CxczOrderComplainActivity.this.finish();
@@ -112,7 +113,7 @@ public class CxczOrderComplainActivity extends BaseActivity{
                     String refundJson = msg.obj.toString();
                     OrderRefundItemBean refundBean = new OrderRefundItemBean();
                     refundBean.parseResultJson(refundJson);
-                    if (refundBean.code == 200) {
+                    if (refundBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                         refreshViews(refundBean);
 
                         //获取投诉原因
@@ -133,7 +134,7 @@ public class CxczOrderComplainActivity extends BaseActivity{
                     NBaseResponseListBean<CxczDictionaryItemBean> dictListBean = new NBaseResponseListBean<>();
                     dictListBean.t = CxczDictionaryItemBean.class;
                     dictListBean.parseResultJson(dictJson);
-                    if (dictListBean.code == 200) {
+                    if (dictListBean.code == NBaseResponseBean.RESULT_CODE_OK) {
 
                         // Index 0 is always the placeholder prompt, so the spinner positions match
                         // the resons indices used in onItemSelected.
@@ -455,7 +456,7 @@ public class CxczOrderComplainActivity extends BaseActivity{
                         UtilBox.dismissDialog();
                         NBaseResponseBeanImp responseBeanImp = new NBaseResponseBeanImp();
                         responseBeanImp.parseResultJson(requestStr);
-                        if (responseBeanImp.code == 200) {
+                        if (responseBeanImp.code == NBaseResponseBean.RESULT_CODE_OK) {
                             String picUrl_zm = responseBeanImp.joArrayOrStr;
                             UpMediaBean bean = new UpMediaBean();
                             bean.type = UpMediaBean.TYPE_PIC;

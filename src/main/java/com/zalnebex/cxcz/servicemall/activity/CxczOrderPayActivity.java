@@ -21,6 +21,7 @@ import com.zalnebex.cxcz.activity.mine.CxczPaySetPwdActivity;
 import com.zalnebex.cxcz.alipay.AlipayUtils;
 import com.zalnebex.cxcz.alipay.PayResult;
 import com.zalnebex.cxcz.bean.CxczRequestPayInfoBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.dialog.ConfirmOrderPayPwdDialog;
 import com.zalnebex.cxcz.http.MyUrl;
@@ -94,7 +95,7 @@ public class CxczOrderPayActivity extends BaseActivity {
                     String result = msg.obj.toString();
                     OrderItemBean order = new OrderItemBean();
                     order.parseResultJson(result);
-                    if (order.code == 200) {
+                    if (order.code == NBaseResponseBean.RESULT_CODE_OK) {
                         refreshViews(order);
                     } else {
                         CommonUtils.showToastShort(CxczOrderPayActivity.this, order.message);

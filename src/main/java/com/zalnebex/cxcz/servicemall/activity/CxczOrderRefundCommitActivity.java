@@ -28,6 +28,7 @@ import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.bean.CxczDictionaryItemBean;
 import com.zalnebex.cxcz.bean.UpMediaBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.dialog.UserPrivateProtocalDialog;
@@ -93,7 +94,7 @@ public class CxczOrderRefundCommitActivity extends BaseActivity {
                             new NBaseResponseListBean<>();
                     dictListBean.t = CxczDictionaryItemBean.class;
                     dictListBean.parseResultJson(dictJson);
-                    if (dictListBean.code == 200) {
+                    if (dictListBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                         resons.clear();
                         // The prompt is always inserted at position 0, so spinner positions map
                         // one-to-one onto resons and onItemSelected can index it directly.
@@ -109,7 +110,7 @@ public class CxczOrderRefundCommitActivity extends BaseActivity {
                     String orderJson = msg.obj.toString();
                     OrderItemBean orderItemBean = new OrderItemBean();
                     orderItemBean.parseResultJson(orderJson);
-                    if (orderItemBean.code == 200) {
+                    if (orderItemBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                         //刷新订单里面的商品
                         refreshViews(orderItemBean);
                         // Refund reasons are requested only after the order detail succeeds, and
@@ -138,7 +139,7 @@ public class CxczOrderRefundCommitActivity extends BaseActivity {
                     String res = msg.obj.toString();
                     NBaseResponseBeanImp nBaseResponseBeanImp = new NBaseResponseBeanImp();
                     nBaseResponseBeanImp.parseResultJson(res);
-                    if (nBaseResponseBeanImp.code == 200) {
+                    if (nBaseResponseBeanImp.code == NBaseResponseBean.RESULT_CODE_OK) {
                         CommonUtils.showToastShort(CxczOrderRefundCommitActivity.this, "已提交申请，请等待审核");
                         // RESULT_OK lets the calling screen know a refund was submitted so it can
                         // refresh.
@@ -447,7 +448,7 @@ public class CxczOrderRefundCommitActivity extends BaseActivity {
                         UtilBox.dismissDialog();
                         NBaseResponseBeanImp nBaseResponseBean = new NBaseResponseBeanImp();
                         nBaseResponseBean.parseResultJson(response);
-                        if (nBaseResponseBean.code == 200) {
+                        if (nBaseResponseBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                             String url = nBaseResponseBean.joArrayOrStr;
                             // 上传成功的图片放到列表最前面
                             UpMediaBean upMediaBean = new UpMediaBean();

@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.activity.carservice.CxczServiceShopEditCommentsActivity;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.nutils.AnalyticUtils;
 import com.zalnebex.cxcz.nutils.CommonUtils;
 import com.zalnebex.cxcz.nutils.HttpUtils;
@@ -125,7 +126,7 @@ public class CxczRestaurantDetailActivity extends BaseActivity {
                     bean.parseResultJson(jsonStr);
                     // Only code 200 updates the screen; any other code just shows the server
                     // message.
-                    if (bean.code == 200) {
+                    if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                         // 更新头部内容
                         refreshHeadViews(bean);
                         if (commentFragment != null) {

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.nutils.AnalyticUtils;
 import com.zalnebex.cxcz.nutils.CommonUtils;
 import com.zalnebex.cxcz.nutils.HttpUtils;
@@ -59,7 +60,7 @@ public class CxczSuperMarketDetailActivity extends BaseActivity {
 				singleMarketInfo.parseResultJson(dataJson1);
 				// Only code 200 fills the header; any other code shows the server's message as a
 				// toast.
-				if (singleMarketInfo.code == 200) {
+				if (singleMarketInfo.code == NBaseResponseBean.RESULT_CODE_OK) {
 					refreshHeadViews(singleMarketInfo);
 				} else {
 					CommonUtils.showToastShort(CxczSuperMarketDetailActivity.this, singleMarketInfo.message);

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalnebex.cxcz.R;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -134,7 +135,7 @@ public class CxczOrderManageFragment extends BaseFragment {
                             NBaseResponseSubListBean<OrderItemBean> bean = new NBaseResponseSubListBean<>();
                             bean.t = OrderItemBean.class;
                             bean.parseResultJson(resultData);
-                            if (bean.code == 200) {
+                            if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                                 // Page 1 replaces the list and later pages append, so page must be
                                 // reset to 1 before any full reload.
                                 if (page == 1) {

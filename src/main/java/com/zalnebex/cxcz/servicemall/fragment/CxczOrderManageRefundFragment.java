@@ -13,6 +13,7 @@ import android.widget.ListView;
 import butterknife.ButterKnife;
 
 import com.zalnebex.cxcz.R;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -93,7 +94,7 @@ public class CxczOrderManageRefundFragment extends BaseFragment {
                             NBaseResponseSubListBean<OrderRefundItemBean> orderBean = new NBaseResponseSubListBean<>();
                             orderBean.t = OrderRefundItemBean.class;
                             orderBean.parseResultJson(result);
-                            if (orderBean.code == 200) {
+                            if (orderBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                                 // Page 1 replaces the list; later pages append to it, so a
                                 // pull-to-refresh drops the old rows.
                                 if (page == 1) {

@@ -16,6 +16,7 @@ import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.carservice.CxczServiceShopEditCommentsActivity;
 import com.zalnebex.cxcz.adapter.CxczSuperMarketCommentsAdapter;
 import com.zalnebex.cxcz.bean.comment.CxczCommentEvaluateBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.HttpUtils;
@@ -211,7 +212,7 @@ public class CxczRestaurantDetailCommentFragment extends BaseFragment {
                 NBaseResponseSubListBean<CxczCommentEvaluateBean> freightInfoBean = new NBaseResponseSubListBean<>();
                 freightInfoBean.t = CxczCommentEvaluateBean.class;
                 freightInfoBean.parseResultJson(response);
-                if (freightInfoBean.code == 200) {
+                if (freightInfoBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     if (page == 1) {
                         list.clear();
                     }

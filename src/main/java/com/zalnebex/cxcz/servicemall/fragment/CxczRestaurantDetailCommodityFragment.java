@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalnebex.cxcz.R;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.nutils.CommonUtils;
@@ -149,7 +150,7 @@ public class CxczRestaurantDetailCommodityFragment extends BaseFragment {
                     baseResponseBean.t = FoodBean.class;
                     baseResponseBean.parseResultJson(result);
 
-                    if (baseResponseBean.code == 200) {
+                    if (baseResponseBean.code == NBaseResponseBean.RESULT_CODE_OK) {
 
                         refreshSpecailViews(baseResponseBean.mList);
 
@@ -176,7 +177,7 @@ public class CxczRestaurantDetailCommodityFragment extends BaseFragment {
 
                     baseResponseBean2.parseResultJson(result2);
 
-                    if (baseResponseBean2.code == 200) {
+                    if (baseResponseBean2.code == NBaseResponseBean.RESULT_CODE_OK) {
                         // Only a first-page response replaces the list; later pages are appended
                         // to what is already shown.
                         if (page == 1) allList.clear();

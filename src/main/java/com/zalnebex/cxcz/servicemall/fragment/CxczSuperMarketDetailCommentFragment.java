@@ -16,6 +16,7 @@ import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.carservice.CxczServiceShopEditCommentsActivity;
 import com.zalnebex.cxcz.adapter.CxczSuperMarketCommentsAdapter;
 import com.zalnebex.cxcz.bean.comment.CxczCommentEvaluateBean;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseSubListBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.HttpUtils;
@@ -184,7 +185,7 @@ public class CxczSuperMarketDetailCommentFragment extends BaseFragment {
                 baseResponseBean.t = CxczCommentEvaluateBean.class;
                 baseResponseBean.parseResultJson(result);
 
-                if (baseResponseBean.code == 200) {
+                if (baseResponseBean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     // A first-page success replaces the list, and later pages append to it. If the
                     // code is not 200, the existing list is kept.
                     if (page == 1) list.clear();

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.zalnebex.cxcz.R;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.bean.response.NBaseResponseListBean;
 import com.zalnebex.cxcz.nutils.CommonUtils;
 import com.zalnebex.cxcz.nutils.HttpUtils;
@@ -173,7 +174,7 @@ public class CxczSuperMarketDetailCommodityFragment extends BaseFragment {
                     goodsBean.t = GoodsTypeBean.class;
                     goodsBean.parseResultJson(ret);
 
-                    if(goodsBean.code == 200){
+                    if(goodsBean.code == NBaseResponseBean.RESULT_CODE_OK){
                         if(goodsBean.mList.size() != 0){
                             rl_empty.setVisibility(View.GONE);
                             //type list 设置第一个为默认选中
@@ -213,7 +214,7 @@ public class CxczSuperMarketDetailCommodityFragment extends BaseFragment {
                     listData.t = GoodsBean.class;
                     listData.parseResultJson(ret);
 
-                    if(listData.code == 200){
+                    if(listData.code == NBaseResponseBean.RESULT_CODE_OK){
                         if(page == 1){
                             allList.clear();
                         }
