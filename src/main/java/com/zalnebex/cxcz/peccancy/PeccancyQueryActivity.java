@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
+import com.zalnebex.cxcz.bean.response.NBaseResponseBean;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.nutils.CommonUtils;
 import com.zalnebex.cxcz.nutils.HttpUtils;
@@ -79,7 +80,7 @@ public class PeccancyQueryActivity extends BaseActivity {
                 UtilBox.dismissDialog();
                 PeccancyQueryBean bean = new PeccancyQueryBean();
                 bean.parseResultJson(result);
-                if (bean.code == 200) {
+                if (bean.code == NBaseResponseBean.RESULT_CODE_OK) {
                     showResult(bean);
                 } else {
                     CommonUtils.showToastShort(PeccancyQueryActivity.this, bean.message);
