@@ -16,6 +16,7 @@ import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.activity.CxczMsgCircleInfoListActivity;
 import com.zalnebex.cxcz.activity.CxczMsgPMessageListActivity;
+import com.zalnebex.cxcz.bean.BaseResponseBean;
 import com.zalnebex.cxcz.bean.BaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.event.MsgRefreshEvent;
 import com.zalnebex.cxcz.bean.msg.CxczMsgHomeItembean;
@@ -116,7 +117,7 @@ public class CxczMsgActivity extends BaseActivity {
             public void onResponse(String result) {
                 BaseResponseBeanImp bean = new BaseResponseBeanImp();
                 bean.parseData(result);
-                if (bean.getResultCode() == 0 && redPoint != null) {
+                if (bean.getResultCode() == BaseResponseBean.REQUEST_CODE_OK && redPoint != null) {
                     redPoint.setVisibility(JsonUtils.getInt(bean.jo, "unreadNum") > 0 ? View.VISIBLE : View.GONE);
                 }
             }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
+import com.zalnebex.cxcz.bean.BaseResponseBean;
 import com.zalnebex.cxcz.bean.BaseResponseBeanImp;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
@@ -93,7 +94,7 @@ public class CxczBindAlipayActivity extends BaseActivity {
                 Toast.makeText(mContext,beanImp.getMsg(),Toast.LENGTH_SHORT).show();
                 // A result code of 0 means success; the three events let other screens refresh
                 // their bind state before this one closes.
-                if (beanImp.getResultCode()==0){
+                if (beanImp.getResultCode()==BaseResponseBean.REQUEST_CODE_OK){
                     EventBus.getDefault().post("refreshMainInfo");
                     EventBus.getDefault().post("refreshSetting");
                     EventBus.getDefault().post("refreshExtract");

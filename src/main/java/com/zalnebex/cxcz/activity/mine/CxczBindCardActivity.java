@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
+import com.zalnebex.cxcz.bean.BaseResponseBean;
 import com.zalnebex.cxcz.bean.BaseResponseBeanImp;
 import com.zalnebex.cxcz.http.MyUrl;
 import com.zalnebex.cxcz.utils.BankCardUtils;
@@ -146,7 +147,7 @@ public class CxczBindCardActivity extends BaseActivity {
                 // Only result code 0 counts as success; the wallet screen is told to refresh
                 // through the "refreshWallet" event before this screen closes, while other codes
                 // leave the screen open with the server message shown.
-                if (responseBean.getResultCode() == 0) {
+                if (responseBean.getResultCode() == BaseResponseBean.REQUEST_CODE_OK) {
                     EventBus.getDefault().post("refreshWallet");
                     finish();
                 }

@@ -21,6 +21,7 @@ import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.BaseActivity;
 import com.zalnebex.cxcz.activity.CxczGuideActivity;
 import com.zalnebex.cxcz.activity.carservice.CxczWebActivity;
+import com.zalnebex.cxcz.bean.BaseResponseBean;
 import com.zalnebex.cxcz.bean.BaseResponseBeanImp;
 import com.zalnebex.cxcz.bean.CxczMyWalletBean;
 import com.zalnebex.cxcz.bean.UserInfoBean;
@@ -685,7 +686,7 @@ public class CxczSettingActivity extends BaseActivity implements OfflineMapManag
                         // resultCode 0 triggers the refreshes.
                         Toast.makeText(mContext, bean.getMsg(), Toast.LENGTH_SHORT).show();
 
-                        if (bean.getResultCode() == 0)
+                        if (bean.getResultCode() == BaseResponseBean.REQUEST_CODE_OK)
                         {
                             // Other screens listening for "refreshMainInfo" reload. mineCenter
                             // reloads user info here, which updates isWx through listener.
@@ -726,7 +727,7 @@ public class CxczSettingActivity extends BaseActivity implements OfflineMapManag
                         bean.parseData(response);
                         Toast.makeText(mContext, bean.getMsg(), Toast.LENGTH_SHORT).show();
 
-                        if (bean.getResultCode() == 0)
+                        if (bean.getResultCode() == BaseResponseBean.REQUEST_CODE_OK)
                         {
                             EventBus.getDefault().post("refreshMainInfo");
                             mineCenter();
@@ -764,7 +765,7 @@ public class CxczSettingActivity extends BaseActivity implements OfflineMapManag
                         BaseResponseBeanImp bean = new BaseResponseBeanImp();
                         bean.parseData(response);
                         Toast.makeText(mContext, bean.getMsg(), Toast.LENGTH_SHORT).show();
-                        if (bean.getResultCode() == 0)
+                        if (bean.getResultCode() == BaseResponseBean.REQUEST_CODE_OK)
                         {
                             EventBus.getDefault().post("refreshMainInfo");
 
