@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == UtilBox.REQUEST_LOGIN && resultCode == Activity.RESULT_OK) {
             String from = SharedPreferenceUtil.getStringData("from");
             if ("circleMain".equals(from)) {
                 if (ly4 != null) {

@@ -51,7 +51,7 @@ public class UtilBox {
     public static final DecimalFormat ddf = new DecimalFormat("0.0");
 
     /** 登录页的请求码，登录成功后回到发起页的 onActivityResult */
-    private static final int REQUEST_LOGIN = 111;
+    public static final int REQUEST_LOGIN = 111;
 
     private static ProgressDialog progressDialog;
 

@@ -509,8 +509,8 @@ public class CxczServiceDetailMutiActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 111 为登录返回，继续登录前要做的事
-        if (requestCode == 111 && resultCode == RESULT_OK) {
+        // 登录返回，继续登录前要做的事
+        if (requestCode == UtilBox.REQUEST_LOGIN && resultCode == RESULT_OK) {
             String type = SharedPreferenceUtil.getStringData("from");
             if ("service_detail_focus".equals(type)) {
                 focus(1);

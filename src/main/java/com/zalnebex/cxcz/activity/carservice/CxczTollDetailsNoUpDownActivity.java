@@ -623,9 +623,9 @@ public class CxczTollDetailsNoUpDownActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 111 is the login return. A saved "from" tag replays the focus or comment-writing action
+        // The login return. A saved "from" tag replays the focus or comment-writing action
         // that needed login.
-        if (requestCode == 111 && resultCode == RESULT_OK) {
+        if (requestCode == UtilBox.REQUEST_LOGIN && resultCode == RESULT_OK) {
             String type = SharedPreferenceUtil.getStringData("from");
             //重新关注
             if ("toll_detail_focus".equals(type)) {

@@ -389,7 +389,7 @@ public class CxczWebActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 111 && resultCode == RESULT_OK) {
+		if (requestCode == UtilBox.REQUEST_LOGIN && resultCode == RESULT_OK) {
 
 			String from = SharedPreferenceUtil.getStringData("from");
 			if (LOGIN_FROM.equals(from)) {

@@ -510,9 +510,9 @@ public class CxczAllHighRoadDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 111 returns from login; the pending follow runs only if this screen started it,
+        // The login request returns here; the pending follow runs only if this screen started it,
         // and the marker is cleared either way.
-        if (requestCode == 111 && resultCode == RESULT_OK) {
+        if (requestCode == UtilBox.REQUEST_LOGIN && resultCode == RESULT_OK) {
             if ("road_detail_focus".equals(SharedPreferenceUtil.getStringData("from")))
                 fous(1);
             SharedPreferenceUtil.SaveData("from", "");

@@ -578,9 +578,9 @@ public class CxczRestaurantDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 111 is the request code checked for the login return. The comment editor reopens only on
+        // This is the login return. The comment editor reopens only on
         // a successful result and only if the stored "from" tag matches this screen's comment tag.
-        if (requestCode == 111) {
+        if (requestCode == UtilBox.REQUEST_LOGIN) {
             if (resultCode == RESULT_OK) {
                 if ("service_restaurant_detail_comment".equals(SharedPreferenceUtil
                         .getStringData("from"))) {
