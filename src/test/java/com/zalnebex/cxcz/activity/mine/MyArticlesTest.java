@@ -32,14 +32,21 @@ public class MyArticlesTest {
         Backend.settle();
     }
 
-    @Test
-    public void anOwnArticleIsDeleted() throws Exception {
-        BackendServer server = Backend.use();
+    /** Member 1001's article list, once its one article (P002) is shown. */
+    private static CxczMyArticleListActivity openWithOneArticle(BackendServer server) throws Exception {
         Backend.signIn(server, "1001");
         CxczMyArticleListActivity mine = Robolectric.buildActivity(CxczMyArticleListActivity.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
         ShadowLooper.idleMainLooper();
+        return mine;
+    }
+
+    @Test
+    public void anOwnArticleIsDeleted() throws Exception {
+        BackendServer server = Backend.use();
+        CxczMyArticleListActivity mine = openWithOneArticle(server);
+        RecyclerView list = mine.findViewById(R.id.recycler_view);
         View none = mine.findViewById(R.id.tv_null);
         assertEquals(View.GONE, none.getVisibility());
 
@@ -57,11 +64,8 @@ public class MyArticlesTest {
     @Test
     public void theConfirmedArticleIsDeletedWhenTheListRefreshesMeanwhile() throws Exception {
         BackendServer server = Backend.use();
-        Backend.signIn(server, "1001");
-        CxczMyArticleListActivity mine = Robolectric.buildActivity(CxczMyArticleListActivity.class).setup().get();
+        CxczMyArticleListActivity mine = openWithOneArticle(server);
         RecyclerView list = mine.findViewById(R.id.recycler_view);
-        Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        ShadowLooper.idleMainLooper();
         Map<String, Object> newer = new LinkedHashMap<>(server.table("circleArticles").stream()
                 .filter(r -> "P002".equals(r.get("id"))).findFirst().get());
         newer.put("id", "P900");
