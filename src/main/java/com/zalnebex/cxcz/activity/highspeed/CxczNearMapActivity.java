@@ -1535,13 +1535,12 @@ public class CxczNearMapActivity extends BaseActivity implements View.OnClickLis
             markerOptions.position(new LatLng(mMarkerListBeen.get(i).getLat(),
                     mMarkerListBeen.get(i).getLng()));
             Marker marker = mMap.addMarker(markerOptions);
+            // The bean is attached before the icon is built, so the icon carries its title.
+            marker.setObject(mMarkerListBeen.get(i));
             setMarkerLayout(marker, 0, mMarkerListBeen.get(i).getState(), mMarkerListBeen.get(i).getType());
             // Each bean stores its index in mMarkerListBeen.
             mMarkerListBeen.get(i).setPosition(i);
             marker.setVisible(true);
-            // The bean is attached after the icon is built, so this first icon has no title.
-            // Titles appear on the next refresh.
-            marker.setObject(mMarkerListBeen.get(i));
             markerList.add(marker);
         }
         if (mZoom < 13F) {

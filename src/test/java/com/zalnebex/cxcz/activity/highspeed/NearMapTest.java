@@ -9,6 +9,15 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.zalnebex.cxcz.Backend;
 import com.zalnebex.cxcz.BackendTestRunner;
 import com.zalnebex.cxcz.R;
@@ -18,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -72,5 +82,24 @@ public class NearMapTest {
         Intent details = shadowOf(map).getNextStartedActivity();
         assertEquals(CxczServiceDetailMutiActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("S001", details.getStringExtra("sid"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void markersLoadedAtStreetZoomShowTheirNames() throws Exception {
+        CxczNearMapActivity map = Screens.open(CxczNearMapActivity.class, new Intent(app, CxczNearMapActivity.class).putExtra("position", 1));
+        AMap amap = Screens.find(map.getWindow().getDecorView(), MapView.class).getMap();
+        Field field = AMap.class.getDeclaredField("markers");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        List<Marker> markers = (List<Marker>) field.get(amap);
+        Backend.waitFor(() -> !markers.isEmpty());
+        List<Marker> before = new ArrayList<>(markers);
+        amap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(36.3, 116.95), 14)); // far enough for a reload
+        Backend.waitFor(() -> !markers.isEmpty() && !before.contains(markers.get(0)));
+        float density = app.getResources().getDisplayMetrics().density;
+        for (Marker marker : markers) { // wider than the 28 dp icon and its padding: the name is on it
+            assertTrue(marker.getIcon().getBitmap(app).getWidth() > 36 * density + 1);
+        }
     }
 }
