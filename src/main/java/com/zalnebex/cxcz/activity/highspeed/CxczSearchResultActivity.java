@@ -142,6 +142,7 @@ public class CxczSearchResultActivity extends BaseActivity implements
         // A missing "type" extra counts as 1. Only type 2 carries a single CxczMarkerListBean
         // under "data" and opens straight into the detail strip.
         type = getIntent().getIntExtra("type", 1);
+        searchType = getIntent().getIntExtra("searchType", -1);
         if (type == 2) {
             mBean = (CxczMarkerListBean) getIntent().getSerializableExtra("data");
             if (mBean != null) {

@@ -15,7 +15,9 @@ import android.widget.TextView;
 import com.zalnebex.cxcz.Backend;
 import com.zalnebex.cxcz.BackendTestRunner;
 import com.zalnebex.cxcz.R;
+import com.zalnebex.cxcz.activity.carservice.CxczRoadDetailsActivity;
 import com.zalnebex.cxcz.activity.carservice.CxczServiceDetailMutiActivity;
+import com.zalnebex.cxcz.bean.CxczMarkerListBean;
 import com.zalnebex.cxcz.activity.carservice.CxczTollDetailsNoUpDownActivity;
 
 import org.junit.Before;
@@ -25,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Searching for a toll station or a service area by name and opening what was found; searching again from the history. */
+/** Searching for a toll station or a service area by name and opening what was found; searching again from the history; a highway result opening its road details. */
 @RunWith(BackendTestRunner.class)
 public class SearchTest {
     @Before
@@ -126,5 +128,19 @@ public class SearchTest {
         assertNull(shadowOf(search).getNextStartedActivity());
         Backend.waitFor(() -> Screens.shown(search).contains("济南服务区"));
         assertTrue(!Screens.shown(search).contains("章丘服务区"));
+    }
+
+    @Test
+    public void aHighwayResultOpensItsRoadDetails() throws Exception {
+        CxczMarkerListBean road = new CxczMarkerListBean();
+        road.setTitle("京沪高速");
+        road.setRoadname("京沪高速");
+        CxczSearchResultActivity result = Screens.open(CxczSearchResultActivity.class, new Intent()
+                .putExtra("type", 2).putExtra("searchType", 4).putExtra("data", road));
+        result.findViewById(R.id.nav_bottom_ll).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent details = shadowOf(result).getNextStartedActivity();
+        assertEquals(CxczRoadDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("京沪高速", details.getStringExtra("roadName"));
     }
 }
