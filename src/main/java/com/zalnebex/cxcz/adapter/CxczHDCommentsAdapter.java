@@ -58,8 +58,8 @@ public class CxczHDCommentsAdapter extends RecyclerView.Adapter<CxczHDCommentsAd
 
         // Any other uploadType leaves both media areas hidden.
         if (1 == bean.uploadType) {//图片
-            holder.rvImgComments.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(bean.imgUrl)) {
+                holder.rvImgComments.setVisibility(View.VISIBLE);
                 // Each comma-separated path is prefixed with baseImgVer2. For example,
                 // "a.jpg,b.jpg" gives two full URLs. Empty segments between commas still become
                 // entries, but trailing empty segments are dropped by split.

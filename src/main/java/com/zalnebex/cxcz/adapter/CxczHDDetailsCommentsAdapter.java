@@ -62,8 +62,8 @@ public class CxczHDDetailsCommentsAdapter extends RecyclerView.Adapter<CxczHDDet
         holder.rlComments.setVisibility(View.GONE);
         // TextUtils.equals handles a null type, which falls through with both areas hidden.
         if (TextUtils.equals("1", bean.getType())) {//图片
-            holder.rvImgComments.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(bean.getPic())) {
+                holder.rvImgComments.setVisibility(View.VISIBLE);
                 // Paths are kept unprefixed, so they must already be complete URLs. For example,
                 // "u1,u2" gives two entries.
                 String[] strings = bean.getPic().split(",");
@@ -71,8 +71,8 @@ public class CxczHDDetailsCommentsAdapter extends RecyclerView.Adapter<CxczHDDet
                 for (int i = 0; i < strings.length; i++) {
                     list.add(strings[i]);
                 }
-                // A new inner adapter is created each bind. If pic is empty, the grid is shown
-                // with its previous adapter left in place.
+                // A new inner adapter is created each bind. If pic is empty, the grid stays
+                // hidden, so a recycled holder's old images are not shown.
                 CxczCommentsImgAdapter adapter = new CxczCommentsImgAdapter(context, list);
                 holder.rvImgComments.setLayoutManager(new GridLayoutManager(context, 3));
                 holder.rvImgComments.setAdapter(adapter);

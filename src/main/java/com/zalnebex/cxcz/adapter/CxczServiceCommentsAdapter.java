@@ -78,8 +78,8 @@ public class CxczServiceCommentsAdapter extends RecyclerView.Adapter<CxczService
         holder.rlComments.setVisibility(View.GONE);
         // uploadType 1 shows an image grid, 2 shows a video cover; any other value shows neither.
         if(1==bean.uploadType){
-            holder.rvImgComments.setVisibility(View.VISIBLE);
             if(!TextUtils.isEmpty(bean.imgUrl)){
+                holder.rvImgComments.setVisibility(View.VISIBLE);
                 // imgUrl is a comma-separated list of relative paths; each one gets
                 // MyUrl.baseImgVer2 prepended.
                 String[] split = bean.imgUrl.split(",");

@@ -74,8 +74,8 @@ public class CxczSuperMarketCommentsAdapter extends RecyclerView.Adapter<CxczSup
         holder.rlComments.setVisibility(View.GONE);
         //图片时显示
         if (1 == bean.uploadType) {
-            holder.rvImgComments.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(bean.imgUrl)) {
+                holder.rvImgComments.setVisibility(View.VISIBLE);
                 // imgUrl is a comma-separated list of relative paths, each prefixed with
                 // baseImgVer2.
                 String[] ss = bean.imgUrl.split(",");

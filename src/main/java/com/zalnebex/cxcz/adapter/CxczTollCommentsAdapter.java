@@ -72,8 +72,8 @@ public class CxczTollCommentsAdapter extends RecyclerView.Adapter<CxczTollCommen
         holder.rlComments.setVisibility(View.GONE);
         //图片时显示
         if (1 == bean.uploadType) {
-            holder.rvImgComments.setVisibility(View.VISIBLE);
             if(!TextUtils.isEmpty(bean.imgUrl)){
+                holder.rvImgComments.setVisibility(View.VISIBLE);
                 String[] ss = bean.imgUrl.split(",");
                 List<String>list=new ArrayList<>();
                 for (int i = 0; i < ss.length; i++) {

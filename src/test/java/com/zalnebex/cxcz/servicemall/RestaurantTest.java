@@ -1,6 +1,7 @@
 package com.zalnebex.cxcz.servicemall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.zalnebex.cxcz.Backend;
 import com.zalnebex.cxcz.BackendTestRunner;
@@ -16,6 +18,7 @@ import com.zalnebex.cxcz.activity.carservice.CxczServiceShopEditCommentsActivity
 import com.zalnebex.cxcz.server.BackendServer;
 import com.zalnebex.cxcz.servicemall.activity.CxczOrderCommitDetailActivity;
 import com.zalnebex.cxcz.servicemall.activity.CxczOrderPayActivity;
+import com.zalnebex.cxcz.nutils.UserPrivateProtocalUtils;
 import com.zalnebex.cxcz.servicemall.activity.CxczRestaurantDetailActivity;
 import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
 
@@ -29,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** A restaurant's breakfast dishes put in the cart and ordered for the breakfast time; comments written on it. */
+/** A restaurant's breakfast dishes put in the cart and ordered for the breakfast time; comments written on it, one with no photo picked. */
 @RunWith(BackendTestRunner.class)
 public class RestaurantTest {
 
@@ -109,5 +112,36 @@ public class RestaurantTest {
         orderTwoYoutiao(server, "00:00");
         assertEquals("就餐时间已过，请重新选择", ShadowToast.getTextOfLatestToast());
         assertEquals(orders, server.table("orders").size());
+    }
+
+    @Test
+    public void aPhotoCommentWithNoPhotoPickedShowsNoPictures() throws Exception {
+        BackendServer server = Mall.signIn();
+        UserPrivateProtocalUtils.setAgreedFileAuthed(true);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CxczRestaurantDetailActivity.class).putExtra("id", "F001");
+        CxczRestaurantDetailActivity shop = Robolectric.buildActivity(CxczRestaurantDetailActivity.class, open).setup().get();
+        Backend.waitFor(() -> Mall.screen(shop).contains("油旋"));
+        shop.findViewById(R.id.iv_rv_empty).performClick();
+        ShadowLooper.idleMainLooper();
+        CxczServiceShopEditCommentsActivity write = Robolectric.buildActivity(CxczServiceShopEditCommentsActivity.class,
+                shadowOf(shop).getNextStartedActivity()).setup().get();
+        write.findViewById(R.id.view_chose_type).performClick(); // add a photo, then pick none
+        ShadowLooper.idleMainLooper();
+        PopupWindow choose = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        choose.getContentView().findViewById(R.id.tv_pw_uploadPic_picture).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) write.findViewById(R.id.et_content_edit_comments)).setText("油旋外酥里嫩，很好吃");
+        write.findViewById(R.id.base_cxcz_activity_moretext).performClick();
+        ShadowLooper.idleMainLooper();
+        Backend.waitFor(write::isFinishing);
+        assertEquals("1", server.table("comments").get(server.table("comments").size() - 1).get("uploadType"));
+
+        CxczRestaurantDetailActivity again = Robolectric.buildActivity(CxczRestaurantDetailActivity.class, open).setup().get();
+        Backend.waitFor(() -> Mall.screen(again).contains("评论(1)"));
+        ArrayList<View> tab = new ArrayList<>();
+        again.getWindow().getDecorView().findViewsWithText(tab, "评论(1)", View.FIND_VIEWS_WITH_TEXT);
+        tab.get(0).performClick();
+        Backend.waitFor(() -> Mall.row(again, "油旋外酥里嫩，很好吃") != null);
+        assertNotEquals(View.VISIBLE, Mall.row(again, "油旋外酥里嫩，很好吃").findViewById(R.id.rv_img_comments).getVisibility());
     }
 }
