@@ -15,10 +15,10 @@ import com.zalnebex.cxcz.Backend;
 import com.zalnebex.cxcz.BackendTestRunner;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.carservice.CxczServiceShopEditCommentsActivity;
+import com.zalnebex.cxcz.nutils.UserPrivateProtocalUtils;
 import com.zalnebex.cxcz.server.BackendServer;
 import com.zalnebex.cxcz.servicemall.activity.CxczOrderCommitDetailActivity;
 import com.zalnebex.cxcz.servicemall.activity.CxczOrderPayActivity;
-import com.zalnebex.cxcz.nutils.UserPrivateProtocalUtils;
 import com.zalnebex.cxcz.servicemall.activity.CxczRestaurantDetailActivity;
 import com.zalnebex.cxcz.utils.SharedPreferenceUtil;
 
@@ -67,6 +67,16 @@ public class RestaurantTest {
         Backend.waitFor(write::isFinishing);
     }
 
+    /** The restaurant opened anew, once its comment tab reads the title, with that tab chosen. */
+    private static CxczRestaurantDetailActivity openComments(Intent open, String title) throws Exception {
+        CxczRestaurantDetailActivity shop = Robolectric.buildActivity(CxczRestaurantDetailActivity.class, open).setup().get();
+        Backend.waitFor(() -> Mall.screen(shop).contains(title));
+        ArrayList<View> tab = new ArrayList<>();
+        shop.getWindow().getDecorView().findViewsWithText(tab, title, View.FIND_VIEWS_WITH_TEXT);
+        tab.get(0).performClick();
+        return shop;
+    }
+
     @Test
     public void commentsWrittenFromTheRestaurantShowInItsComments() throws Exception {
         BackendServer server = Mall.signIn();
@@ -84,11 +94,7 @@ public class RestaurantTest {
         ShadowLooper.idleMainLooper();
         comment(shadowOf(shop).getNextStartedActivity(), "甜沫味道正宗，推荐");
 
-        CxczRestaurantDetailActivity again = Robolectric.buildActivity(CxczRestaurantDetailActivity.class, open).setup().get();
-        Backend.waitFor(() -> Mall.screen(again).contains("评论(2)")); // the restaurant's comment list counts both
-        ArrayList<View> tab = new ArrayList<>();
-        again.getWindow().getDecorView().findViewsWithText(tab, "评论(2)", View.FIND_VIEWS_WITH_TEXT);
-        tab.get(0).performClick();
+        CxczRestaurantDetailActivity again = openComments(open, "评论(2)"); // the restaurant's comment list counts both
         Backend.waitFor(() -> Mall.screen(again).contains("，很好吃") || Mall.screen(again).contains("，推荐"));
         assertTrue(Mall.screen(again), Mall.screen(again).contains("，很好吃") || Mall.screen(again).contains("，推荐")); // the first row shown
     }
@@ -136,11 +142,7 @@ public class RestaurantTest {
         Backend.waitFor(write::isFinishing);
         assertEquals("1", server.table("comments").get(server.table("comments").size() - 1).get("uploadType"));
 
-        CxczRestaurantDetailActivity again = Robolectric.buildActivity(CxczRestaurantDetailActivity.class, open).setup().get();
-        Backend.waitFor(() -> Mall.screen(again).contains("评论(1)"));
-        ArrayList<View> tab = new ArrayList<>();
-        again.getWindow().getDecorView().findViewsWithText(tab, "评论(1)", View.FIND_VIEWS_WITH_TEXT);
-        tab.get(0).performClick();
+        CxczRestaurantDetailActivity again = openComments(open, "评论(1)");
         Backend.waitFor(() -> Mall.row(again, "油旋外酥里嫩，很好吃") != null);
         assertNotEquals(View.VISIBLE, Mall.row(again, "油旋外酥里嫩，很好吃").findViewById(R.id.rv_img_comments).getVisibility());
     }

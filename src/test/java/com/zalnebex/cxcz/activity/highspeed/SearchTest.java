@@ -17,8 +17,8 @@ import com.zalnebex.cxcz.BackendTestRunner;
 import com.zalnebex.cxcz.R;
 import com.zalnebex.cxcz.activity.carservice.CxczRoadDetailsActivity;
 import com.zalnebex.cxcz.activity.carservice.CxczServiceDetailMutiActivity;
-import com.zalnebex.cxcz.bean.CxczMarkerListBean;
 import com.zalnebex.cxcz.activity.carservice.CxczTollDetailsNoUpDownActivity;
+import com.zalnebex.cxcz.bean.CxczMarkerListBean;
 
 import org.junit.Before;
 import org.junit.Test;
